@@ -1,0 +1,76 @@
+package app.base
+
+import android.content.Context
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import com.appsflyer.AppsFlyerConversionListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class BaseApp : MultiDexApplication() {
+    private val helper by lazy { PuzzleReference(applicationContext) }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Initialisation runs on the IO dispatcher, so onCreate returns without waiting for it.
+        GlobalScope.launch {
+            withContext(Dispatchers.IO) {
+                AppsFlyerInitCoroutine(this@BaseApp)
+            }
+        }
+    }
+
+    inner class AppsFlyerListener : AppsFlyerConversionListener {
+        override fun onConversionDataSuccess(data: MutableMap<String, Any?>?) {
+            GlobalScope.launch(Dispatchers.IO) {
+                if (data != null) {
+                    data.forEach { (key, value) ->
+                    }
+
+                    // A missing af_status is treated as "Organic".
+                    val status = data["af_status"]?.toString() ?: "Organic"
+                    // Any flag text other than "true" (in any case) parses to false. Only a
+                    // missing flag falls back to the stored reference.
+                    val isFirstLaunch = data["is_first_launch"]?.toString()?.toBoolean()
+                    // Without the flag, a launch counts as first when no reference was stored yet
+                    val isFirst: Boolean = isFirstLaunch ?: helper.getReference().isEmpty()
+
+                    if (isFirst) {
+                        // The first launch's status is stored, so later launches report that same
+                        // status.
+                        helper.getPrefs().edit().putString("basepuzzle2activity.reference", status).apply()
+                        // Null values are dropped so that none becomes the text "null".
+                        val dat = data.filterValues { it != null }.mapValues { it.value.toString() }.toMutableMap()
+                        dat.forEach { (key, value) ->
+                        }
+                        AttributionTracker.setAttributes(Attributes(attributes = dat, status = AttributionTracker.toStatus(status)))
+                    } else {
+                        AttributionTracker.setAttributes(Attributes(status = AttributionTracker.toStatus(helper.getReference())))
+                    }
+                } else {
+                    // With no conversion data, the last stored status is reported.
+                    AttributionTracker.setAttributes(Attributes(status = AttributionTracker.toStatus(helper.getReference())))
+                }
+            }
+        }
+
+        override fun onConversionDataFail(error: String?) {
+        }
+
+        override fun onAppOpenAttribution(data: MutableMap<String, String>) {
+            data.map { (key, value) ->
+            }
+        }
+
+        override fun onAttributionFailure(error: String?) {
+        }
+    }
+}

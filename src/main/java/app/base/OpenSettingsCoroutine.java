@@ -1,0 +1,54 @@
+package app.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Opens this app's page in the system settings so the user can change the permission there.
+ */
+@DebugMetadata(c = "com.android.common.PermissionManager$openSettings$2", f = "PermissionManager.kt", l = {
+}, m = "invokeSuspend")
+public final class OpenSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+	public CoroutineScope scope;
+	public final PermissionRequest manager;
+	public final Activity activity;
+
+	public OpenSettingsCoroutine(final PermissionRequest manager,
+		final Activity activity, Continuation completion) {
+		super(2, completion);
+		this.manager = manager;
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+		// create copies the captured fields into a new coroutine, and the body runs on that copy.
+		return ((OpenSettingsCoroutine)create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(final Object value, Continuation<?> completion) {
+		final OpenSettingsCoroutine coroutine =
+			new OpenSettingsCoroutine(manager, activity, completion);
+		coroutine.scope = (CoroutineScope)value;
+		return (Continuation<Unit>) (Continuation) coroutine;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object p1) {
+		b.e.a.d.d.o.a.o1(p1);
+		final Intent intent = new Intent();
+		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		// This screen needs a "package" URI carrying the package name to know which app to show.
+		intent.setData(Uri.fromParts("package", manager.activity.getPackageName(), null));
+		activity.startActivity(intent);
+		return Unit.INSTANCE;
+	}
+}

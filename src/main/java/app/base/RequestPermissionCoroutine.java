@@ -1,0 +1,83 @@
+package app.base;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.android.common.PermissionManager$requestPermissionInternal$2", f = "PermissionManager.kt", l = {
+}, m = "invokeSuspend")
+public final class RequestPermissionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+	public CoroutineScope scope;
+	public final PermissionRequest manager;
+	public final Function0<Unit> onGranted;
+
+	public RequestPermissionCoroutine(
+		final PermissionRequest manager,
+		final Function0<Unit> onGranted, Continuation completion) {
+		super(2, completion);
+		this.manager = manager;
+		this.onGranted = onGranted;
+	}
+
+	@Override
+	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+		return ((RequestPermissionCoroutine)create((Object)p1,
+
+			p2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(final Object value, Continuation<?> completion) {
+		final RequestPermissionCoroutine coroutine = new RequestPermissionCoroutine(
+			manager, onGranted, completion);
+		coroutine.scope =
+
+			(CoroutineScope)value;
+		return (Continuation<Unit>) (Continuation) coroutine;
+	}
+
+	// Returns the callback's result when the permission is already held, null if there is no
+	// callback, or Unit after the prompt is launched.
+	@Override
+	public final Object invokeSuspend(final Object p1) {
+		b.e.a.d.d.o.a.o1(p1);
+		// This is stored before launching, so PermissionResultCallback can run it once the result
+		// arrives.
+		manager.onGranted = onGranted;
+		final ActivityResultLauncher<String> launcher = manager.launcher;
+		// The launcher is registered in onCreate. Requesting before then throws
+		// IllegalStateException.
+		if (launcher == null) {
+			throw new IllegalStateException("Should call onCreate() before".toString());
+		}
+		// 0 is PackageManager.PERMISSION_GRANTED.
+		boolean isAlreadyGranted = ContextCompat.checkSelfPermission(manager.activity,
+			manager.permission) == 0;
+		PermissionRequest manager;
+		manager = this.manager;
+		// The rationale flag is recorded before the prompt, and PermissionResultCallback checks it
+		// again after a denial.
+		manager.granted = ActivityCompat.shouldShowRequestPermissionRationale(manager.activity,
+			this.manager.permission);
+		Unit result = null;
+		// When the permission is already held, no prompt is shown and the callback runs right
+		// away.
+		if (isAlreadyGranted) {
+			final Function0<Unit> callback =
+				manager.onGranted;
+			if (callback != null) {
+				result = callback.invoke();
+			}
+		} else { launcher.launch(manager.permission, null);
+			result = Unit.INSTANCE;
+		}
+		return result;
+	}
+}

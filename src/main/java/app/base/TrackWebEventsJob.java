@@ -1,0 +1,93 @@
+package app.base;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that reports one "open_browser" event to three sinks in turn: AppsFlyer, the
+ * manager's tracker, then Firebase Analytics. Each gets the link string under the key "link".
+ */
+@DebugMetadata(c = "com.android.common.EventManager$trackWebEvents$2", f = "EventManager.kt", l = {}, m = "invokeSuspend")
+public final class TrackWebEventsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
+    public final EventManager manager;
+    public final Uri link;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        Intrinsics.e(completion, "completion");
+        TrackWebEventsJob trackWebEventsJob = new TrackWebEventsJob(this.manager, this.link, completion);
+        trackWebEventsJob.scope = scope;
+        return trackWebEventsJob.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        b.e.a.d.d.o.a.o1(result);
+        AppsFlyerLib appsFlyer = EventManager.getAppsFlyer(this.manager);
+        Context context = this.manager.context;
+        Pair[] appsFlyerPairs = new Pair[1];
+        // Each sink converts the link to a string separately. Since link is final, all three
+        // receive the same text.
+        String uri = this.link.toString();
+        appsFlyerPairs[0] = new Pair<>("link", uri);
+        Intrinsics.e(appsFlyerPairs, "pairs");
+        // A LinkedHashMap keeps insertion order, and with one pair it ends up holding exactly
+        // {"link": uri}.
+        HashMap values = new LinkedHashMap<>(b.e.a.d.d.o.a.N0(1));
+        Intrinsics.e(values, "$this$putAll");
+        Intrinsics.e(appsFlyerPairs, "pairs");
+        // The bound 1 matches the array length, so adding a pair means changing both.
+        for (int i = 0; i < 1; i++) {
+            Pair pair = appsFlyerPairs[i];
+            values.put(pair.first, pair.second);
+        }
+        // Nothing is caught, so if one sink throws, the sinks after it are skipped.
+        appsFlyer.trackEvent(context, "open_browser", values);
+        b.d.g0.m tracker = EventManager.getTracker(this.manager);
+        Pair[] trackerPairs = new Pair[1];
+        String uri2 = this.link.toString();
+        trackerPairs[0] = new Pair<>("link", uri2);
+        Bundle bundle = e.a.a.a.a.h(trackerPairs);
+        tracker.a_5.f("open_browser", bundle);
+        FirebaseAnalytics analytics = EventManager.getFirebaseAnalytics(this.manager);
+        Pair[] analyticsPairs = new Pair[1];
+        String uri3 = this.link.toString();
+        analyticsPairs[0] = new Pair<>("link", uri3);
+        analytics.logEvent("open_browser", e.a.a.a.a.h(analyticsPairs));
+        // There is no suspension point, so the body always completes in this one call.
+        return Unit.INSTANCE;
+    }
+
+    public TrackWebEventsJob(EventManager eventManager, Uri uri, Continuation completion) {
+        super(2, completion);
+        this.manager = eventManager;
+        this.link = uri;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // The scope comes from a cast of value, which throws ClassCastException if value is not a
+        // CoroutineScope.
+        Intrinsics.e(completion, "completion");
+        TrackWebEventsJob trackWebEventsJob = new TrackWebEventsJob(this.manager, this.link, completion);
+        trackWebEventsJob.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) trackWebEventsJob;
+    }
+}

@@ -1,0 +1,192 @@
+package app.feedback;
+
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseGameActivity;
+
+import com.caishen.game.GA;
+import com.slot.common.SlotView;
+
+import f.g.c.e_2;
+import j.o.b.d_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public abstract class SlotGameActivity extends BaseGameActivity {
+
+    public static final Companion companion = new Companion(null);
+    public HashMap viewCache;
+    /**
+     * When a spin is lost, scoring clamps this at 0.
+     */
+    public float score;
+
+    public static final class Companion {
+        public Companion(j.o.b.b_2 marker) {
+        }
+    }
+
+    public final float[] bets = {0.05f, 0.1f, 0.15f, 0.2f, 0.25f};
+    public int lines = 1;
+    public float multiplier = b.e.a.d.d.o.a.d0(this.bets);
+    /**
+     * Both tasks are kept as fields so that the same instances can be removed before being posted
+     * again and in onDestroy.
+     */
+    public final Runnable hideLineTask = new SpinTask(1, this);
+    public final Runnable resultTask = new SpinTask(0, this);
+
+    public final void cycleLines() {
+        // The line count cycles 1, 2, 3 and then back to 1.
+        this.lines = this.lines == 1 ? 2 : (this.lines == 2 ? 3 : 1);
+        ImageView imageView = (ImageView) findCachedView(ViewIds.view_line);
+        d_2.d(imageView, "view_line");
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        // If the line view is not laid out by a ConstraintLayout, the move is skipped, but the
+        // count label still updates.
+        if (!(layoutParams instanceof ConstraintLayout.a)) {
+            layoutParams = null;
+        }
+        if (((ConstraintLayout.a) layoutParams) != null) {
+            e_2 constraints = new e_2();
+            constraints.c((ConstraintLayout) findCachedView(ViewIds.cl_root));
+            int count = this.lines;
+            // The position follows the line count: 1 gives 0.15, 2 gives 0.5 and 3 gives 0.85.
+            float position = count != 1 ? count != 2 ? 0.85f : 0.5f : 0.15f;
+            int lineId = ViewIds.view_line;
+            // The entry is created when absent, so the lookup below never returns null.
+            if (!constraints.c.containsKey(Integer.valueOf(lineId))) {
+                constraints.c.put(Integer.valueOf(lineId), new e_2.a());
+            }
+            e_2.a constraint = constraints.c.get(Integer.valueOf(lineId));
+            constraint.d.v = position;
+            ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.cl_root);
+            constraints.b(constraintLayout, true);
+            constraintLayout.setConstraintSet(null);
+            constraintLayout.requestLayout();
+        }
+        TextView textView = (TextView) findCachedView(ViewIds.tv_lines);
+        d_2.d(textView, "tv_lines");
+        textView.setText(String.valueOf(this.lines));
+        ((ImageView) findCachedView(ViewIds.view_line)).removeCallbacks(this.hideLineTask);
+        ImageView imageView2 = (ImageView) findCachedView(ViewIds.view_line);
+        d_2.d(imageView2, "view_line");
+        // 0 is View.VISIBLE; the hide task posted below sets it back to GONE.
+        imageView2.setVisibility(0);
+        ((ImageView) findCachedView(ViewIds.view_line)).postDelayed(this.hideLineTask, 500);
+    }
+
+    public final void spin(boolean scoreResult) {
+        ImageView imageView = (ImageView) findCachedView(ViewIds.btn_play);
+        d_2.d(imageView, "btn_play");
+        imageView.setEnabled(false);
+        // Each reel is reset to position 0 before it receives its new symbols and starts spinning.
+        for (SlotView slotView : j.l.a.a(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+            slotView.jumpTo(0);
+        }
+        for (SlotView slotView2 : j.l.a.a(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+            d_2.d(slotView2, "it");
+            // Every concrete subclass must also be a GA, or this cast throws ClassCastException on
+            // the first spin.
+            GA ga = (GA) this;
+            slotView2.setBackgroundResource(ga.slotBackground);
+            slotView2.setSymbols(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(b.e.a.d.d.o.a.e1(ga.symbols), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)));
+        }
+        // Reel starts are staggered by 100 ms each, so reels 1 to 5 start at 0, 100, 200, 300 and
+        // 400 ms.
+        int i = 0;
+        for (SlotView slotView3 : j.l.a.a(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+            slotView3.postDelayed(slotView3.spinRunnable, (long) i);
+            i += 100;
+        }
+        // Only one scoring pass may be pending, so the earlier post is removed before posting a
+        // new one 1000 ms out. The play button stays disabled until that pass re-enables it.
+        if (scoreResult) {
+            ((TextView) findCachedView(ViewIds.tv_play)).removeCallbacks(this.resultTask);
+            ((TextView) findCachedView(ViewIds.tv_play)).postDelayed(this.resultTask, 1000);
+            // Each call builds its own MediaPlayer, so these four clips play over each other.
+            playSound("success.wav");
+            playSound("fail.wav");
+            playSound("choose1.wav");
+            playSound("choose2.wav");
+        } else {
+            ImageView imageView2 = (ImageView) findCachedView(ViewIds.btn_play);
+            d_2.d(imageView2, "btn_play");
+            imageView2.setEnabled(true);
+        }
+        // This shows the score as it stands before the spin; the scoring pass rewrites the label
+        // once it has updated the score.
+        TextView textView = (TextView) findCachedView(ViewIds.tv_play);
+        d_2.d(textView, "tv_play");
+        textView.setText(getString(StringIds.score, Float.valueOf(this.score)));
+    }
+
+    public static final BaseGameActivity.Companion getBaseCompanion() {
+        return BaseGameActivity.companion;
+    }
+
+    /**
+     * Pending tasks are removed so they do not touch this activity's views after it is destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        ((TextView) findCachedView(ViewIds.tv_play)).removeCallbacks(this.resultTask);
+        ((ImageView) findCachedView(ViewIds.view_line)).removeCallbacks(this.hideLineTask);
+        super.onDestroy();
+    }
+
+    /**
+     * Only IOException is caught, and any other failure propagates. Each successful call leaves
+     * its player to be released by ReleasePlayerListener when playback completes.
+     */
+    public final void playSound(String name) {
+        try {
+            AssetManager assets = getAssets();
+            d_2.d(assets, "this.assets");
+            AssetFileDescriptor openFd = assets.openFd(name);
+            d_2.d(openFd, "am.openFd(name)");
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            mediaPlayer.prepare();
+            mediaPlayer.setVolume(0.5f, 0.5f);
+            mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(ReleasePlayerListener.INSTANCE);
+            mediaPlayer.setLooping(false);
+        }catch (IOException e) {
+            //如果音频文件不存在，会抛出 IOException，此处捕获异常避免应用程序崩溃
+        }
+    }
+    public static final String getChoose1Sound(SlotGameActivity activity) {
+        return "choose1.wav";
+    }
+
+    public static final String getChoose2Sound(SlotGameActivity activity) {
+        return "choose2.wav";
+    }
+
+    /**
+     * A null lookup is stored, but a stored null reads back as a miss, so missing ids are looked
+     * up again on every call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+}

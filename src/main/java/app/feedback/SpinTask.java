@@ -1,0 +1,114 @@
+package app.feedback;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.slot.common.SlotView;
+
+import j.o.b.d_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class SpinTask implements Runnable {
+    @Override
+    public final void run() {
+        int i = this.type;
+        if (i == 0) {
+            // Scores the finished spin: repeated symbols on the chosen line win, otherwise the bet is lost
+            Iterable slots = j.l.a.a(new SlotView[]{(SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_1), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_2), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_3), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_4), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_5)});
+            ArrayList symbols = new ArrayList(b.e.a.d.d.o.a.u(slots, 10));
+            for (SlotView slotView : (Iterable<SlotView>) slots) {
+                // The line count picks the row that is read: 1 reads the last element, 2 the last
+                // but one, and any other value the last but two.
+                int lines = ((SlotGameActivity) this.activity).lines;
+                symbols.add(Integer.valueOf(lines != 1 ? lines != 2 ? slotView.getLastButTwoElement() : slotView.getLastButOneElement() : slotView.getLastElement()));
+            }
+            // Symbols are grouped by value, and LinkedHashMap keeps the groups in the order they
+            // first appear.
+            LinkedHashMap groups = new LinkedHashMap();
+            for (Object symbol : symbols) {
+                int intValue = ((Number) symbol).intValue();
+                Object obj = groups.get(Integer.valueOf(intValue));
+                if (obj == null) {
+                    obj = new ArrayList();
+                    groups.put(Integer.valueOf(intValue), obj);
+                }
+                ((List) obj).add(symbol);
+            }
+            ArrayList counts = new ArrayList(groups.size());
+            for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
+                counts.add(Integer.valueOf(((List) entry.getValue()).size()));
+            }
+            ArrayList repeats = new ArrayList();
+            for (Object obj2 : counts) {
+                // Only groups of two or more equal symbols count. With five reels n is at most 5,
+                // so the factorial stays at or below 120.
+                if (((Number) obj2).intValue() > 1) {
+                    repeats.add(obj2);
+                }
+            }
+            if (repeats.isEmpty()) {
+                SlotGameActivity game = (SlotGameActivity) this.activity;
+                // A loss costs 5 times the multiplier, so 0.1 costs 0.5, and the result is clamped
+                // at 0.
+                game.score -= ((float) 5) * game.multiplier;
+                if (((SlotGameActivity) this.activity).score < 0.0f) {
+                    ((SlotGameActivity) this.activity).score = 0.0f;
+                }
+            } else {
+                SlotGameActivity game = (SlotGameActivity) this.activity;
+                // A win adds the sum of n! times the multiplier for each repeated group, and the
+                // bet is not deducted. For example, symbols 3,3,7,7,7 give groups of 2 and 3, so
+                // 2!+3! = 8, and with a multiplier of 0.1 that adds 0.8.
+                float previousScore = game.score;
+                // Each group of n equal symbols pays n! times the multiplier
+                ArrayList factorials = new ArrayList(b.e.a.d.d.o.a.u(repeats, 10));
+                for (Object count : repeats) {
+                    int n = ((Number) count).intValue();
+                    int factorial = 1;
+                    for (int k = 1; k <= n; k++) {
+                        factorial *= k;
+                    }
+                    factorials.add(Integer.valueOf(factorial));
+                }
+                ArrayList wins = new ArrayList(b.e.a.d.d.o.a.u(factorials, 10));
+                for (Object factorial : factorials) {
+                    wins.add(Float.valueOf(((Number) factorial).intValue() * ((SlotGameActivity) this.activity).multiplier));
+                }
+                float sum = 0.0f;
+                for (Object win : wins) {
+                    sum += ((Number) win).floatValue();
+                }
+                game.score = previousScore + sum;
+            }
+            ((ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.btn_play)).setEnabled(true);
+            TextView textView = (TextView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.tv_play);
+            d_2.d(textView, "tv_play");
+            textView.setText(((SlotGameActivity) this.activity).getString(StringIds.score, ((SlotGameActivity) this.activity).score));
+        } else if (i == 1) {
+            // Hides the line indicator again
+            ImageView imageView = (ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.view_line);
+            // 8 is View.GONE, so the indicator also gives up its layout space.
+            imageView.setVisibility(8);
+        } else {
+            // Any type other than 0 or 1 throws NullPointerException.
+            throw null;
+        }
+    }
+
+    public final int type;
+    /**
+     * This is cast to SlotGameActivity on every use, so it must be one.
+     */
+    public final Object activity;
+
+    public SpinTask(int type, Object activity) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+}

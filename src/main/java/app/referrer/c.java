@@ -1,0 +1,10 @@
+package app.referrer;
+
+/**
+ * Listener passed to startConnection. Setup reports an int, and disconnection reports nothing.
+ */
+public interface c {
+    void onInstallReferrerServiceDisconnected();
+
+    void onInstallReferrerSetupFinished(int i);
+}
