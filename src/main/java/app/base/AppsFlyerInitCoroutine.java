@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Sets up the AppsFlyer SDK for the app and reports a launch.
@@ -24,7 +25,7 @@ public final class AppsFlyerInitCoroutine extends SuspendLambda implements Funct
 
 	@Override
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-		return ((AppsFlyerInitCoroutine)create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+		return ((AppsFlyerInitCoroutine) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -36,7 +37,7 @@ public final class AppsFlyerInitCoroutine extends SuspendLambda implements Funct
 
 	@Override
 	public final Object invokeSuspend(final Object p1) {
-		b.e.a.d.d.o.a.o1(p1);
+		ResultKt.throwOnFailure(p1);
 		// The listener is an inner class of app, so it is bound to this app instance.
 		BaseApp.AppsFlyerListener listener = app.new AppsFlyerListener();
 		// init comes before startTracking and trackAppLaunch so that both calls go to an SDK

@@ -1,25 +1,25 @@
 package app.base
 
-import app.feedback.AttributeItem
-import d.a.p1.a
-import d.a.p1.b_2
+import app.base.AttributionTracker.Attributes
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-class AttributeFlow(private val flow: a<AttributeItem?>) : a<AttributeItem> {
+class AttributeFlow(private val flow: Flow<Attributes?>) : Flow<Attributes> {
 
     /**
      * Each collection wraps the collector again. Nulls are dropped, and the remaining items keep
      * their order.
      */
-    override suspend fun a(collector: b_2<AttributeItem>) {
-        flow.a(AttributeFilterCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Attributes>) {
+        flow.collect(AttributeFilterCollector(collector))
     }
 
     // Passes only non-null attributes on to the collector
-    class AttributeFilterCollector(private val collector: b_2<AttributeItem>) : b_2<AttributeItem?> {
+    class AttributeFilterCollector(private val collector: FlowCollector<Attributes>) : FlowCollector<Attributes?> {
 
-        override suspend fun a(value: AttributeItem?) {
+        override suspend fun emit(value: Attributes?) {
             if (value != null) {
-                collector.a(value)
+                collector.emit(value)
             }
         }
     }

@@ -5,13 +5,16 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class AttributionTracker {
 	/**
 	 * Holds the latest Attributes. setAttributes replaces the value and wakes the collectors.
 	 */
-	public static final d.a.p1.e_2<Attributes> attributesState =
-		new d.a.p1.f_2(d.a.p1.i.b_2.a);
+	public static final MutableStateFlow<Attributes> attributesState =
+		StateFlowKt.MutableStateFlow(null);
 
 	public static final class Attributes {
 		public Attributes(final java.util.Map<String, String> map,
@@ -92,80 +95,14 @@ public final class AttributionTracker {
 
 	public static final AttributionTracker Companion = null;
 
-	// Stores the new value and resumes the collectors waiting in the flow's slots.
+	// Stores the new value and resumes the collectors waiting on the flow.
 	public static void setAttributes(final AttributionTracker.Attributes attributes) {
-		final d.a.p1.f_2 state = (d.a.p1.f_2) attributesState;
-		int sequence;
-		d.a.p1.h_2[] slots;
-		update: {
-			synchronized (state) {
-				// An equal value changes nothing and notifies no one.
-				if (!Intrinsics.areEqual(state._state, attributes)) {
-					state._state = attributes;
-					sequence = state.a_5;
-					// An even sequence means no other update is notifying the slots.
-					if ((sequence & 1) == 0) {
-						sequence++;
-						state.a_5 = sequence;
-						slots = state.b_4;
-						break update;
-					}
-					// An odd sequence means another thread is already notifying. Adding 2 keeps it
-					// odd and makes that thread run its pass again.
-					sequence += 2;
-					state.a_5 = sequence;
-				}
-				return;
-			}
-		}
-		// The slots are notified outside the lock, so no callback runs while the state is held.
-		int length = slots.length;
-		int i = 0;
-		while (true) {
-			if (i < length) {
-				final d.a.p1.h_2 slot = slots[i];
-				if (slot != null) {
-					while (true) {
-						final Object current = slot._state;
-						if (current == null || current == d.a.p1.g_2.b) {
-							break;
-						}
-						final d.a.a.n idle = d.a.p1.g_2.a;
-						if (current == idle) {
-							// If compareAndSet fails, another thread changed the slot, so the loop
-							// re-reads it and tries again.
-							if (d.a.p1.h_2.a.compareAndSet(slot, current, d.a.p1.g_2.b)) {
-								break;
-							}
-						} else if (d.a.p1.h_2.a.compareAndSet(slot, current, idle)) {
-							((d.a.g_2) current).b(Unit.INSTANCE);
-							break;
-						}
-					}
-				}
-				i++;
-				continue;
-			}
-			synchronized (state) {
-				// An unchanged sequence means no update came in during the pass, and the increment
-				// makes it even to end notifying. For example, 4 becomes 5 at the start; if
-				// another update raises it to 7, 7 != 5, so the slots are re-read and notified
-				// again before it ends at 8.
-				if (state.a_5 == sequence) {
-					sequence++;
-					state.a_5 = sequence;
-					return;
-				}
-				sequence = state.a_5;
-				slots = state.b_4;
-			}
-			length = slots.length;
-			i = 0;
-		}
+		// An equal value changes nothing and notifies no one.
+		attributesState.setValue(attributes);
 	}
 
 	public static AttributionTracker.Status toStatus(final String string) {
 		// Any string that does not match "Organic" becomes NonOrganic.
-		return b.e.a.d.d.o.a.a0(string, "Organic", true) ? Status.Organic.INSTANCE : Status.NonOrganic.INSTANCE;
+		return StringsKt.equals(string, "Organic", true) ? Status.Organic.INSTANCE : Status.NonOrganic.INSTANCE;
 	}
 }

@@ -3,7 +3,9 @@ package app.base
 import android.content.Context
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import app.base.AttributionTracker.Attributes
 import com.appsflyer.AppsFlyerConversionListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,7 +25,7 @@ abstract class BaseApp : MultiDexApplication() {
         // Initialisation runs on the IO dispatcher, so onCreate returns without waiting for it.
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                AppsFlyerInitCoroutine(this@BaseApp)
+                (AppsFlyerInitCoroutine(this@BaseApp, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }
@@ -51,13 +53,13 @@ abstract class BaseApp : MultiDexApplication() {
                         val dat = data.filterValues { it != null }.mapValues { it.value.toString() }.toMutableMap()
                         dat.forEach { (key, value) ->
                         }
-                        AttributionTracker.setAttributes(Attributes(attributes = dat, status = AttributionTracker.toStatus(status)))
+                        AttributionTracker.setAttributes(Attributes(dat, AttributionTracker.toStatus(status)))
                     } else {
-                        AttributionTracker.setAttributes(Attributes(status = AttributionTracker.toStatus(helper.getReference())))
+                        AttributionTracker.setAttributes(Attributes(null, AttributionTracker.toStatus(helper.getReference()), 1))
                     }
                 } else {
                     // With no conversion data, the last stored status is reported.
-                    AttributionTracker.setAttributes(Attributes(status = AttributionTracker.toStatus(helper.getReference())))
+                    AttributionTracker.setAttributes(Attributes(null, AttributionTracker.toStatus(helper.getReference()), 1))
                 }
             }
         }

@@ -9,11 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import app.feedback.BackButtonListener
 import app.feedback.ButtonClickListener
 import app.feedback.LayoutIds
-import app.feedback.ResourceIds
 import app.feedback.SlotGameActivity
 import app.feedback.SoundClickListener
 import app.feedback.StringResources
 import app.feedback.TouchBlocker
+import app.feedback.ViewIds as ResourceIds
 import com.caishen.game.GA
 import com.slot.common.SlotView
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ abstract class BaseGameActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.layoutSlotBase)
+        setContentView(LayoutIds.a_g)
         // Runs once the lifecycle reaches CREATED, after setContentView above, so every
         // findViewById resolves in the inflated slot layout.
         lifecycleScope.launchWhenCreated {
@@ -81,11 +81,11 @@ abstract class BaseGameActivity : AppCompatActivity() {
                 }
 
                 // multiplier must be assigned before tv_coin displays it.
-                multiplier = bets.multiplierFor()
+                multiplier = bets.first()
                 findViewById<TextView>(ResourceIds.tv_coin).text = multiplier.toString()
                 findViewById<TextView>(ResourceIds.tv_clear).text = getString(StringResources.win)
                 // The max bet is passed to pt_max as a string format argument.
-                findViewById<TextView>(ResourceIds.tv_max).text = getString(StringResources.pt_max, bets.maxBetFor().toString())
+                findViewById<TextView>(ResourceIds.tv_max).text = getString(StringResources.pt_max, bets.max().toString())
                 cycleLines()
 
                 listOf(
@@ -96,7 +96,7 @@ abstract class BaseGameActivity : AppCompatActivity() {
                     findViewById<SlotView>(ResourceIds.slot_5),
                 ).forEach {
                     // The same TouchBlocker object is attached to all five reels.
-                    it.setOnTouchListener(TouchBlocker)
+                    it.setOnTouchListener(TouchBlocker.INSTANCE)
                 }
 
                 // The first spin(false) runs before hideLineTask is posted on view_line to run 500

@@ -1,91 +1,100 @@
 package app.base;
 
 import android.os.Build;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-// Suspend lambda: e starts it, f creates a bound copy, h runs the body.
-@j.m.k.a.e_2(c = "com.android.common.ContextsKt$isProbablyEmulator$2", f = "Contexts.kt", l = {}, m = "invokeSuspend")
-public final class EmulatorCheck extends j.m.k.a.h_2 implements j.o.a.c<d.a.x, j.m.d_2<? super Boolean>, Object> {
-  public d.a.x scope;
+// Suspend lambda: invoke starts it, create makes a bound copy, invokeSuspend runs the body.
+@DebugMetadata(c = "com.android.common.ContextsKt$isProbablyEmulator$2", f = "Contexts.kt", l = {}, m = "invokeSuspend")
+public final class EmulatorCheck extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+  public CoroutineScope scope;
 
   @Override
-  public final Object e(d.a.x value, j.m.d_2<? super Boolean> completion) {
-    // Builds a bound copy through f and runs h on it, so e and h share one body.
-    return ((EmulatorCheck) f(value, completion)).h(j.k_2.a);
+  public final Object invoke(CoroutineScope value, Continuation<? super Boolean> completion) {
+    // Builds a bound copy through create and runs invokeSuspend on it, so both share one body.
+    return ((EmulatorCheck) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final j.m.d_2<j.k_2> f(Object value, j.m.d_2<?> completion) {
-    j.o.b.d_2.e(completion, "completion");
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     EmulatorCheck result = new EmulatorCheck(completion);
-    result.scope = (d.a.x) value;
-    return (j.m.d_2<j.k_2>) (j.m.d_2) result;
+    result.scope = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) result;
   }
 
   @Override
-  public final Object h(Object $result) {
-    b.e.a.d.d.o.a.o1($result);
+  public final Object invokeSuspend(Object $result) {
+    ResultKt.throwOnFailure($result);
     String str = Build.BRAND;
-    j.o.b.d_2.d(str, "Build.BRAND");
+    Intrinsics.checkNotNullExpressionValue(str, "Build.BRAND");
     // Starts true so any early match can return at once; only the innermost branch sets it to
     // false.
     boolean bool = true;
     // Brand and device must both match "generic"; a generic brand alone falls through to the later
     // tests.
-    if (b.e.a.d.d.o.a.j1(str, "generic", true)) {
+    if (StringsKt.startsWith(str, "generic", true)) {
       str = Build.DEVICE;
-      j.o.b.d_2.d(str, "Build.DEVICE");
-      if (b.e.a.d.d.o.a.j1(str, "generic", true)) {
+      Intrinsics.checkNotNullExpressionValue(str, "Build.DEVICE");
+      if (StringsKt.startsWith(str, "generic", true)) {
         return bool;
       }
     }
     // From here on, the first match stops the chain and the method returns true.
     str = Build.FINGERPRINT;
-    j.o.b.d_2.d(str, "Build.FINGERPRINT");
-    if (!b.e.a.d.d.o.a.j1(str, "generic", true)) {
+    Intrinsics.checkNotNullExpressionValue(str, "Build.FINGERPRINT");
+    if (!StringsKt.startsWith(str, "generic", true)) {
       str = Build.FINGERPRINT;
-      j.o.b.d_2.d(str, "Build.FINGERPRINT");
-      if (!b.e.a.d.d.o.a.j1(str, "unknown", true)) {
+      Intrinsics.checkNotNullExpressionValue(str, "Build.FINGERPRINT");
+      if (!StringsKt.startsWith(str, "unknown", true)) {
         str = Build.HARDWARE;
-        j.o.b.d_2.d(str, "Build.HARDWARE");
-        if (!j.s.e_2.a(str, "goldfish", true)) {
+        Intrinsics.checkNotNullExpressionValue(str, "Build.HARDWARE");
+        if (!StringsKt.contains(str, "goldfish", true)) {
           str = Build.HARDWARE;
-          j.o.b.d_2.d(str, "Build.HARDWARE");
-          if (!j.s.e_2.a(str, "ranchu", true)) {
+          Intrinsics.checkNotNullExpressionValue(str, "Build.HARDWARE");
+          if (!StringsKt.contains(str, "ranchu", true)) {
             str = Build.MODEL;
-            j.o.b.d_2.d(str, "Build.MODEL");
-            if (!j.s.e_2.a(str, "google_sdk", true)) {
+            Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
+            if (!StringsKt.contains(str, "google_sdk", true)) {
               str = Build.MODEL;
-              j.o.b.d_2.d(str, "Build.MODEL");
-              if (!j.s.e_2.a(str, "Emulator", true)) {
+              Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
+              if (!StringsKt.contains(str, "Emulator", true)) {
                 str = Build.MODEL;
-                j.o.b.d_2.d(str, "Build.MODEL");
-                if (!j.s.e_2.a(str, "Android SDK built for x86", true)) {
+                Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
+                if (!StringsKt.contains(str, "Android SDK built for x86", true)) {
                   str = Build.MANUFACTURER;
-                  j.o.b.d_2.d(str, "Build.MANUFACTURER");
-                  if (!j.s.e_2.a(str, "Genymotion", true)) {
+                  Intrinsics.checkNotNullExpressionValue(str, "Build.MANUFACTURER");
+                  if (!StringsKt.contains(str, "Genymotion", true)) {
                     str = Build.PRODUCT;
-                    j.o.b.d_2.d(str, "Build.PRODUCT");
-                    if (!j.s.e_2.a(str, "sdk_google", true)) {
+                    Intrinsics.checkNotNullExpressionValue(str, "Build.PRODUCT");
+                    if (!StringsKt.contains(str, "sdk_google", true)) {
                       str = Build.PRODUCT;
-                      j.o.b.d_2.d(str, "Build.PRODUCT");
-                      if (!j.s.e_2.a(str, "google_sdk", true)) {
+                      Intrinsics.checkNotNullExpressionValue(str, "Build.PRODUCT");
+                      if (!StringsKt.contains(str, "google_sdk", true)) {
                         str = Build.PRODUCT;
-                        j.o.b.d_2.d(str, "Build.PRODUCT");
-                        if (!j.s.e_2.a(str, "sdk", true)) {
+                        Intrinsics.checkNotNullExpressionValue(str, "Build.PRODUCT");
+                        if (!StringsKt.contains(str, "sdk", true)) {
                           str = Build.PRODUCT;
-                          j.o.b.d_2.d(str, "Build.PRODUCT");
-                          if (!j.s.e_2.a(str, "sdk_x86", true)) {
+                          Intrinsics.checkNotNullExpressionValue(str, "Build.PRODUCT");
+                          if (!StringsKt.contains(str, "sdk_x86", true)) {
                             str = Build.PRODUCT;
-                            j.o.b.d_2.d(str, "Build.PRODUCT");
-                            if (!j.s.e_2.a(str, "vbox86p", true)) {
+                            Intrinsics.checkNotNullExpressionValue(str, "Build.PRODUCT");
+                            if (!StringsKt.contains(str, "vbox86p", true)) {
                               str = Build.PRODUCT;
-                              j.o.b.d_2.d(str, "Build.PRODUCT");
-                              if (!j.s.e_2.a(str, "simulator", true)
-                                  && !j.o.b.d_2.a(Build.BOARD, "QC_Reference_Phone")) {
+                              Intrinsics.checkNotNullExpressionValue(str, "Build.PRODUCT");
+                              if (!StringsKt.contains(str, "simulator", true)
+                                  && !Intrinsics.areEqual(Build.BOARD, "QC_Reference_Phone")) {
                                 str = Build.HOST;
-                                j.o.b.d_2.d(str, "Build.HOST");
-                                if (!b.e.a.d.d.o.a.j1(str, "Build", true)
-                                    && !j.o.b.d_2.a("google_sdk", Build.PRODUCT)) {
+                                Intrinsics.checkNotNullExpressionValue(str, "Build.HOST");
+                                if (!StringsKt.startsWith(str, "Build", true)
+                                    && !Intrinsics.areEqual("google_sdk", Build.PRODUCT)) {
                                   // Reached only when every earlier test fails; this is the only
                                   // path that returns false.
                                   bool = false;
@@ -107,7 +116,7 @@ public final class EmulatorCheck extends j.m.k.a.h_2 implements j.o.a.c<d.a.x, j
     return bool;
   }
 
-  public EmulatorCheck(j.m.d_2 completion) {
+  public EmulatorCheck(Continuation completion) {
     super(2, completion);
   }
 }

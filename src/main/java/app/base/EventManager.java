@@ -4,26 +4,32 @@ import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.facebook.appevents.AppEventsLogger;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds three analytics clients behind j.d_2 holders; the static getters read each one through
+ * Holds three analytics clients behind Lazy holders; the static getters read each one through
  * getValue.
  */
 public final class EventManager {
   public final Context context;
 
-  public final j.d_2 appsFlyer;
+  public final Lazy appsFlyer;
 
-  public final j.d_2 tracker;
+  public final Lazy tracker;
 
-  public final j.d_2 firebaseAnalytics;
+  public final Lazy firebaseAnalytics;
 
   public static final AppsFlyerLib getAppsFlyer(EventManager manager) {
     return (AppsFlyerLib) manager.appsFlyer.getValue();
   }
 
-  public static final b.d.g0.m getTracker(EventManager manager) {
-    return (b.d.g0.m) manager.tracker.getValue();
+  public static final AppEventsLogger getTracker(EventManager manager) {
+    return (AppEventsLogger) manager.tracker.getValue();
   }
 
   public static final FirebaseAnalytics getFirebaseAnalytics(EventManager manager) {
@@ -31,20 +37,20 @@ public final class EventManager {
   }
 
   public EventManager(Context context) {
-    j.o.b.d_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
-    this.appsFlyer = f.s.a.a_2.b(EventManager.AppsFlyerFactory.instance);
+    this.appsFlyer = LazyKt.lazy(EventManager.AppsFlyerFactory.instance);
     // The tracker and Firebase factories are inner classes because they read this manager's
     // context; the AppsFlyer factory needs no context, so one shared instance serves.
-    this.tracker = f.s.a.a_2.b(new EventManager.TrackerFactory());
-    this.firebaseAnalytics = f.s.a.a_2.b(new EventManager.FirebaseAnalyticsFactory());
+    this.tracker = LazyKt.lazy(new EventManager.TrackerFactory());
+    this.firebaseAnalytics = LazyKt.lazy(new EventManager.FirebaseAnalyticsFactory());
   }
 
-  public static final class AppsFlyerFactory extends j.o.b.e_2 implements j.o.a.a<AppsFlyerLib> {
+  public static final class AppsFlyerFactory extends Lambda<AppsFlyerLib> implements Function0<AppsFlyerLib> {
     public static final EventManager.AppsFlyerFactory instance = new AppsFlyerFactory();
 
     @Override
-    public AppsFlyerLib a() {
+    public AppsFlyerLib invoke() {
       return AppsFlyerLib.getInstance();
     }
 
@@ -53,12 +59,12 @@ public final class EventManager {
     }
   }
 
-  private final class TrackerFactory extends j.o.b.e_2 implements j.o.a.a<b.d.g0.m> {
+  private final class TrackerFactory extends Lambda<AppEventsLogger> implements Function0<AppEventsLogger> {
     @Override
-    public b.d.g0.m a() {
+    public AppEventsLogger invoke() {
       // Uses the application context rather than the context given, so an activity context passed
       // in is not handed on.
-      return b.d.g0.m.f(EventManager.this.context.getApplicationContext());
+      return AppEventsLogger.newLogger(EventManager.this.context.getApplicationContext());
     }
 
     TrackerFactory() {
@@ -66,11 +72,11 @@ public final class EventManager {
     }
   }
 
-  private final class FirebaseAnalyticsFactory extends j.o.b.e_2 implements j.o.a.a<FirebaseAnalytics> {
+  private final class FirebaseAnalyticsFactory extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
     @Override
-    public FirebaseAnalytics a() {
+    public FirebaseAnalytics invoke() {
       FirebaseAnalytics instance = FirebaseAnalytics.getInstance(EventManager.this.context.getApplicationContext());
-      j.o.b.d_2.d(instance, "FirebaseAnalytics.getIns\u2026ntext.applicationContext)");
+      Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getIns\u2026ntext.applicationContext)");
       return instance;
     }
 

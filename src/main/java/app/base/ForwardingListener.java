@@ -1,15 +1,18 @@
 package app.base;
 
-public final class ForwardingListener implements b.d.h0.b_2.a {
-  public final d.a.f_2 delegate;
+import com.facebook.applinks.AppLinkData;
+import kotlinx.coroutines.CancellableContinuation;
+
+public final class ForwardingListener implements AppLinkData.CompletionHandler {
+  public final CancellableContinuation delegate;
 
   @Override
-  public final void a(b.d.h0.b_2 event) {
+  public final void onDeferredAppLinkDataFetched(AppLinkData event) {
     // Each event goes to the delegate unchanged, on the calling thread.
-    this.delegate.b(event);
+    this.delegate.resumeWith(event);
   }
 
-  public ForwardingListener(d.a.f_2 delegate) {
+  public ForwardingListener(CancellableContinuation delegate) {
     super();
     this.delegate = delegate;
   }

@@ -1,7 +1,6 @@
 package app.base
 
 import com.android.common.PushesRestService
-import com.android.common.await
 import retrofit2.Response
 
 class LogPushClickCoroutine(
@@ -13,6 +12,6 @@ class LogPushClickCoroutine(
      * its status.
      */
     suspend fun run(): Response<PushesRestService.PushResult> {
-        return pushesManager.createPushesManager().logPushClick(pushClickData).await()
+        return PushesRestService.await(pushesManager.createPushesManager().logPushClick(pushClickData))
     }
 }

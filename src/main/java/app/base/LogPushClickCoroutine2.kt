@@ -14,6 +14,6 @@ suspend fun BaseActivity.logPushClickCoroutine2() {
     val factory = PushesRestService.RestPushesManagerFactory("https://pushes.example/")
     // The click log runs on the IO dispatcher, and this function suspends until it returns.
     val res = withContext(Dispatchers.IO) {
-        LogPushClickCoroutine(factory, data).invoke()
+        LogPushClickCoroutine(factory, data).run()
     }
 }

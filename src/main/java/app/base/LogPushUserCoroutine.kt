@@ -21,7 +21,7 @@ class LogPushUserCoroutine(private val service: MessagingService, private val to
         val manager = PushesRestService.RestPushesManagerFactory("https://push-api.example/")
         // The log request runs on the IO dispatcher, so callers may invoke this from any thread.
         withContext(Dispatchers.IO) {
-            LogUserCoroutine(manager, info)()
+            logUserCoroutine(manager, info)
         }
     }
 }

@@ -3,21 +3,29 @@ package app.base;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-// Suspend lambda: e starts it, f creates a bound copy, h runs the body.
-@j.m.k.a.e_2(c = "com.android.common.ConnectivityKt$isNetworkConnected$2", f = "Connectivity.kt", l = {}, m = "invokeSuspend")
-public final class NetworkConnectedCheck extends j.m.k.a.h_2 implements j.o.a.c<d.a.x, j.m.d_2<? super Boolean>, Object> {
-  public d.a.x scope;
+// Suspend lambda: invoke starts it, create makes a bound copy, invokeSuspend runs the body.
+@DebugMetadata(c = "com.android.common.ConnectivityKt$isNetworkConnected$2", f = "Connectivity.kt", l = {}, m = "invokeSuspend")
+public final class NetworkConnectedCheck extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+  public CoroutineScope scope;
 
-  // The context whose connectivity service is queried; f copies it into each bound copy.
+  // The context whose connectivity service is queried; create copies it into each bound copy.
   public final Context $this_isNetworkConnected;
 
   @Override
-  public final Object e(d.a.x value, j.m.d_2<? super Boolean> completion) {
-    j.o.b.d_2.e(completion, "completion");
+  public final Object invoke(CoroutineScope value, Continuation<? super Boolean> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     Context context = this.$this_isNetworkConnected;
-    completion.d();
-    b.e.a.d.d.o.a.o1(j.k_2.a);
+    completion.getContext();
+    ResultKt.throwOnFailure(Unit.INSTANCE);
     Object systemService = context.getSystemService("connectivity");
     // A missing service, or one of another type, gives false instead of a ClassCastException.
     if (!(systemService instanceof ConnectivityManager)) {
@@ -45,9 +53,9 @@ public final class NetworkConnectedCheck extends j.m.k.a.h_2 implements j.o.a.c<
   }
 
   @Override
-  public final Object h(Object $result) {
-    b.e.a.d.d.o.a.o1($result);
-    // This repeats the check in e; change both together so the two entry paths agree.
+  public final Object invokeSuspend(Object $result) {
+    ResultKt.throwOnFailure($result);
+    // This repeats the check in invoke; change both together so the two entry paths agree.
     Object systemService = $this_isNetworkConnected.getSystemService("connectivity");
     if (!(systemService instanceof ConnectivityManager)) {
       systemService = null;
@@ -70,16 +78,16 @@ public final class NetworkConnectedCheck extends j.m.k.a.h_2 implements j.o.a.c<
     return connected;
   }
 
-  public NetworkConnectedCheck(Context context, j.m.d_2 completion) {
+  public NetworkConnectedCheck(Context context, Continuation completion) {
     super(2, completion);
     this.$this_isNetworkConnected = context;
   }
 
   @Override
-  public final j.m.d_2<j.k_2> f(Object value, j.m.d_2<?> completion) {
-    j.o.b.d_2.e(completion, "completion");
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     NetworkConnectedCheck result = new NetworkConnectedCheck($this_isNetworkConnected, completion);
-    result.scope = (d.a.x) value;
-    return (j.m.d_2<j.k_2>) (j.m.d_2) result;
+    result.scope = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) result;
   }
 }

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Opens this app's page in the system settings so the user can change the permission there.
@@ -30,7 +31,7 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 	@Override
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
 		// create copies the captured fields into a new coroutine, and the body runs on that copy.
-		return ((OpenSettingsCoroutine)create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+		return ((OpenSettingsCoroutine) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -43,7 +44,7 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 
 	@Override
 	public final Object invokeSuspend(final Object p1) {
-		b.e.a.d.d.o.a.o1(p1);
+		ResultKt.throwOnFailure(p1);
 		final Intent intent = new Intent();
 		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 		// This screen needs a "package" URI carrying the package name to know which app to show.

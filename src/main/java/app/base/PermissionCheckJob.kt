@@ -1,13 +1,13 @@
 package app.base
 
-import b.e.a.d.d.n.n
-import d.a.f0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-internal suspend fun PermissionManager.checkPermission() {
+internal suspend fun PermissionRequest.checkPermission() {
     // The request is read once before the block, so the block uses that captured value.
-    val request = request
+    val request = onGranted
 
-    n.o(f0.a()) {
-        requestPermission(request)
+    withContext(Dispatchers.Main) {
+        RequestPermissionJob(this@checkPermission, request).run()
     }
 }

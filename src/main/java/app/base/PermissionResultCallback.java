@@ -5,6 +5,8 @@ import androidx.core.app.ActivityCompat;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
  public final class PermissionResultCallback<O> implements ActivityResultCallback<Boolean> {
 	 public PermissionResultCallback(final PermissionRequest request) {
@@ -23,11 +25,11 @@ import kotlin.jvm.functions.Function0;
 			 // current one is true, PermissionCheckJob runs. Only when both are false does
 			 // PermissionSnackbarJob run.
 			 if (!(!request.granted && !ActivityCompat.shouldShowRequestPermissionRationale(this.request.activity, this.request.permission))) {
-				 f.o.l_2.a(this.request.activity).i(new PermissionCheckJob(this, null));
+				 LifecycleOwnerKt.getLifecycleScope(this.request.activity).launchWhenCreated((scope, continuation) -> PermissionCheckJobKt.checkPermission(this.request, continuation));
 			 } else {
-				 final f.o.g_2 workManager = f.o.l_2.a(this.request.activity);
+				 final LifecycleCoroutineScope workManager = LifecycleOwnerKt.getLifecycleScope(this.request.activity);
 				 final Continuation parent = null;
-				 workManager.i(new PermissionSnackbarJob(this, parent));
+				 workManager.launchWhenCreated((scope, continuation) -> PermissionSnackbarJobKt.showSnackbarJob(this.request, continuation));
 			 }
 		 }
 	 }

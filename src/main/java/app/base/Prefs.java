@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class Prefs extends Lambda implements Function0<SharedPreferences> {
+public final class Prefs extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public final Context $context;
 
     public Prefs(Context context) {

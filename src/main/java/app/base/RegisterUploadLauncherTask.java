@@ -1,47 +1,58 @@
 package app.base;
 
-// Suspend lambda that registers the upload launcher: e starts it, f creates a bound copy, h runs the body.
-@j.m.k.a.e_2(c = "com.android.common.UploadChromeClient$onCreate$1", f = "BaseWA.kt", l = {}, m = "invokeSuspend")
-public final class RegisterUploadLauncherTask extends j.m.k.a.h_2 implements j.o.a.c<d.a.x, j.m.d_2<? super j.k_2>, Object> {
-  public d.a.x scope;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+// Suspend lambda that registers the upload launcher: invoke starts it, create makes a bound copy, invokeSuspend runs the body.
+@DebugMetadata(c = "com.android.common.UploadChromeClient$onCreate$1", f = "BaseWA.kt", l = {}, m = "invokeSuspend")
+public final class RegisterUploadLauncherTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+  public CoroutineScope scope;
 
   public final UploadChromeClient client;
 
   @Override
-  public final j.m.d_2<j.k_2> f(Object value, j.m.d_2<?> completion) {
-    j.o.b.d_2.e(completion, "completion");
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     RegisterUploadLauncherTask result = new RegisterUploadLauncherTask(client, completion);
-    result.scope = (d.a.x) value;
-    return (j.m.d_2<j.k_2>) (j.m.d_2) result;
+    result.scope = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) result;
   }
 
   @Override
-  public final Object e(d.a.x value, j.m.d_2<? super j.k_2> completion) {
-    j.o.b.d_2.e(completion, "completion");
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     UploadChromeClient it = this.client;
-    completion.d();
-    b.e.a.d.d.o.a.o1(j.k_2.a);
+    completion.getContext();
+    ResultKt.throwOnFailure(Unit.INSTANCE);
     // The registered contract handles the result itself, so the callback given here ignores the
     // returned Unit.
-    f.a.e.c launcher = it.activity.n(new UploadChromeClient.UploadContract(it.paramsProvider), EmptyResultCallback.instance);
-    j.o.b.d_2.d(launcher, "activity.registerForActi\u2026adContract(provider)) { }");
+    ActivityResultLauncher launcher = it.activity.registerForActivityResult(new UploadChromeClient.UploadContract(it.paramsProvider), EmptyResultCallback.instance);
+    Intrinsics.checkNotNullExpressionValue(launcher, "activity.registerForActi\u2026adContract(provider)) { }");
     // Until this runs, resultLauncher is null and launching a chooser throws.
     it.resultLauncher = launcher;
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final Object h(Object result) {
-    b.e.a.d.d.o.a.o1(result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     UploadChromeClient it = this.client;
-    // This repeats e; keep the two in step so either entry path stores the same launcher.
-    f.a.e.c launcher = it.activity.n(new UploadChromeClient.UploadContract(it.paramsProvider), EmptyResultCallback.instance);
-    j.o.b.d_2.d(launcher, "activity.registerForActi\u2026adContract(provider)) { }");
+    // This repeats invoke; keep the two in step so either entry path stores the same launcher.
+    ActivityResultLauncher launcher = it.activity.registerForActivityResult(new UploadChromeClient.UploadContract(it.paramsProvider), EmptyResultCallback.instance);
+    Intrinsics.checkNotNullExpressionValue(launcher, "activity.registerForActi\u2026adContract(provider)) { }");
     it.resultLauncher = launcher;
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 
-  public RegisterUploadLauncherTask(UploadChromeClient client, j.m.d_2 completion)
+  public RegisterUploadLauncherTask(UploadChromeClient client, Continuation completion)
   {
     super(2, completion);
     this.client = client;
@@ -49,7 +60,7 @@ public final class RegisterUploadLauncherTask extends j.m.k.a.h_2 implements j.o
 
   // Ignores the activity result.
   public static final class EmptyResultCallback<O>
-    implements f.a.e.b_2
+    implements ActivityResultCallback
   {
     /**
      * A single shared instance is enough because it keeps no state.
@@ -57,9 +68,9 @@ public final class RegisterUploadLauncherTask extends j.m.k.a.h_2 implements j.o
     public static final EmptyResultCallback instance = new EmptyResultCallback<>();
 
     @Override
-    public void a(Object input)
+    public void onActivityResult(Object input)
     {
-      j.k_2 unit = (j.k_2) input;
+      Unit unit = (Unit) input;
     }
   }
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.android.common.PermissionManager$requestPermissionInternal$2", f = "PermissionManager.kt", l = {
 }, m = "invokeSuspend")
@@ -28,7 +29,7 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 
 	@Override
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-		return ((RequestPermissionCoroutine)create((Object)p1,
+		return ((RequestPermissionCoroutine) (Object) create((Object)p1,
 
 			p2)).invokeSuspend(Unit.INSTANCE);
 	}
@@ -47,7 +48,7 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 	// callback, or Unit after the prompt is launched.
 	@Override
 	public final Object invokeSuspend(final Object p1) {
-		b.e.a.d.d.o.a.o1(p1);
+		ResultKt.throwOnFailure(p1);
 		// This is stored before launching, so PermissionResultCallback can run it once the result
 		// arrives.
 		manager.onGranted = onGranted;

@@ -1,5 +1,6 @@
 package app.base
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ class RequestPermissionJob(private val manager: PermissionRequest, private val a
      */
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            RequestPermissionCoroutine(manager, action)
+            (RequestPermissionCoroutine(manager, action, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -1,19 +1,26 @@
 package app.base;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ServiceHolder {
-  public final b.e.b.t.f_2 config;
+  public final FirebaseRemoteConfig config;
 
-  public final j.d_2 client;
+  public final Lazy<Gson> client;
 
-  public ServiceHolder(b.e.b.t.f_2 config) {
+  public ServiceHolder(FirebaseRemoteConfig config) {
     super();
     this.config = config;
-    // Every holder passes the same shared factory, and each call to its a() builds a new j_2.
-    this.client = f.s.a.a_2.b(ServiceHolder.ServiceFactory.instance);
+    // Every holder passes the same shared factory, and each call to its invoke() builds a new Gson.
+    this.client = LazyKt.lazy(ServiceHolder.ServiceFactory.instance);
   }
 
   // Creates the lazily held client.
-  public static final class ServiceFactory extends j.o.b.e_2 implements j.o.a.a<b.e.c.j_2> {
+  public static final class ServiceFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final ServiceFactory instance = new ServiceFactory();
 
     public ServiceFactory() {
@@ -21,8 +28,8 @@ public final class ServiceHolder {
     }
 
     @Override
-    public b.e.c.j_2 a() {
-      return new b.e.c.j_2();
+    public Gson invoke() {
+      return new Gson();
     }
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-class ShowToastCoroutine(private val serviceHolder: PermissionState, private val toastResId: Int) {
+class ShowToastCoroutine(private val serviceHolder: PermissionRequest, private val toastResId: Int) {
 
     /**
      * Returns the Job so the caller can cancel the toast before the activity reaches CREATED.

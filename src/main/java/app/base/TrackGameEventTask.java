@@ -2,49 +2,57 @@ package app.base;
 
 import java.util.LinkedHashMap;
 
-import app.common.RestRetrofitKt;
+import androidx.core.os.BundleKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-// Suspend lambda: e starts it, f creates a bound copy, h runs the body.
-@j.m.k.a.e_2(c = "com.android.common.EventManager$trackGameEvents$2", f = "EventManager.kt", l = {}, m = "invokeSuspend")
-public final class TrackGameEventTask extends j.m.k.a.h_2 implements j.o.a.c<d.a.x, j.m.d_2<? super j.k_2>, Object> {
-  public d.a.x scope;
+// Suspend lambda: invoke starts it, create makes a bound copy, invokeSuspend runs the body.
+@DebugMetadata(c = "com.android.common.EventManager$trackGameEvents$2", f = "EventManager.kt", l = {}, m = "invokeSuspend")
+public final class TrackGameEventTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+  public CoroutineScope scope;
 
   public final EventManager this$0;
 
   @Override
-  public final Object e(d.a.x value, j.m.d_2<? super j.k_2> completion) {
-    j.o.b.d_2.e(completion, "completion");
+  public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     EventManager localEventManager = this.this$0;
-    completion.d();
-    b.e.a.d.d.o.a.o1(j.k_2.a);
+    completion.getContext();
+    ResultKt.throwOnFailure(Unit.INSTANCE);
     // The same "open_game" name goes to all three services; AppsFlyer gets an empty map and the
     // tracker gets no parameters.
     EventManager.getAppsFlyer(localEventManager).trackEvent(localEventManager.context, "open_game", new LinkedHashMap());
-    EventManager.getTracker(localEventManager).a_5.f("open_game", null);
-    EventManager.getFirebaseAnalytics(localEventManager).logEvent("open_game", RestRetrofitKt.bundleOf());
-    return j.k_2.a;
+    EventManager.getTracker(localEventManager).logEvent("open_game", null);
+    EventManager.getFirebaseAnalytics(localEventManager).logEvent("open_game", BundleKt.bundleOf());
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final j.m.d_2<j.k_2> f(Object value, j.m.d_2<?> completion) {
-    j.o.b.d_2.e(completion, "completion");
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    Intrinsics.checkNotNullParameter(completion, "completion");
     TrackGameEventTask result = new TrackGameEventTask(this$0, completion);
-    result.scope = (d.a.x) value;
-    return (j.m.d_2<j.k_2>) (j.m.d_2) result;
+    result.scope = (CoroutineScope) value;
+    return (Continuation<Unit>) (Continuation) result;
   }
 
   @Override
-  public final Object h(Object object) {
-    b.e.a.d.d.o.a.o1(object);
+  public final Object invokeSuspend(Object object) {
+    ResultKt.throwOnFailure(object);
     EventManager localEventManager = this.this$0;
-    // This repeats e; edit both so the event sent is the same on either entry path.
+    // This repeats invoke; edit both so the event sent is the same on either entry path.
     EventManager.getAppsFlyer(localEventManager).trackEvent(localEventManager.context, "open_game", new LinkedHashMap());
-    EventManager.getTracker(localEventManager).a_5.f("open_game", null);
-    EventManager.getFirebaseAnalytics(localEventManager).logEvent("open_game", RestRetrofitKt.bundleOf());
-    return j.k_2.a;
+    EventManager.getTracker(localEventManager).logEvent("open_game", null);
+    EventManager.getFirebaseAnalytics(localEventManager).logEvent("open_game", BundleKt.bundleOf());
+    return Unit.INSTANCE;
   }
 
-  public TrackGameEventTask(EventManager manager, j.m.d_2 completion) {
+  public TrackGameEventTask(EventManager manager, Continuation completion) {
     super(2, completion);
     this.this$0 = manager;
   }

@@ -18,6 +18,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.core.os.BundleKt;
+import com.facebook.appevents.AppEventsLogger;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Coroutine body that reports one "open_browser" event to three sinks in turn: AppsFlyer, the
@@ -31,7 +35,7 @@ public final class TrackWebEventsJob extends SuspendLambda implements Function2<
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         TrackWebEventsJob trackWebEventsJob = new TrackWebEventsJob(this.manager, this.link, completion);
         trackWebEventsJob.scope = scope;
         return trackWebEventsJob.invokeSuspend(Unit.INSTANCE);
@@ -39,7 +43,7 @@ public final class TrackWebEventsJob extends SuspendLambda implements Function2<
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        b.e.a.d.d.o.a.o1(result);
+        ResultKt.throwOnFailure(result);
         AppsFlyerLib appsFlyer = EventManager.getAppsFlyer(this.manager);
         Context context = this.manager.context;
         Pair[] appsFlyerPairs = new Pair[1];
@@ -47,30 +51,30 @@ public final class TrackWebEventsJob extends SuspendLambda implements Function2<
         // receive the same text.
         String uri = this.link.toString();
         appsFlyerPairs[0] = new Pair<>("link", uri);
-        Intrinsics.e(appsFlyerPairs, "pairs");
+        Intrinsics.checkNotNullParameter(appsFlyerPairs, "pairs");
         // A LinkedHashMap keeps insertion order, and with one pair it ends up holding exactly
         // {"link": uri}.
-        HashMap values = new LinkedHashMap<>(b.e.a.d.d.o.a.N0(1));
-        Intrinsics.e(values, "$this$putAll");
-        Intrinsics.e(appsFlyerPairs, "pairs");
+        HashMap values = new LinkedHashMap<>(MapsKt.mapCapacity(1));
+        Intrinsics.checkNotNullParameter(values, "$this$putAll");
+        Intrinsics.checkNotNullParameter(appsFlyerPairs, "pairs");
         // The bound 1 matches the array length, so adding a pair means changing both.
         for (int i = 0; i < 1; i++) {
             Pair pair = appsFlyerPairs[i];
-            values.put(pair.first, pair.second);
+            values.put(pair.getFirst(), pair.getSecond());
         }
         // Nothing is caught, so if one sink throws, the sinks after it are skipped.
         appsFlyer.trackEvent(context, "open_browser", values);
-        b.d.g0.m tracker = EventManager.getTracker(this.manager);
+        AppEventsLogger tracker = EventManager.getTracker(this.manager);
         Pair[] trackerPairs = new Pair[1];
         String uri2 = this.link.toString();
         trackerPairs[0] = new Pair<>("link", uri2);
-        Bundle bundle = e.a.a.a.a.h(trackerPairs);
-        tracker.a_5.f("open_browser", bundle);
+        Bundle bundle = BundleKt.bundleOf(trackerPairs);
+        tracker.logEvent("open_browser", bundle);
         FirebaseAnalytics analytics = EventManager.getFirebaseAnalytics(this.manager);
         Pair[] analyticsPairs = new Pair[1];
         String uri3 = this.link.toString();
         analyticsPairs[0] = new Pair<>("link", uri3);
-        analytics.logEvent("open_browser", e.a.a.a.a.h(analyticsPairs));
+        analytics.logEvent("open_browser", BundleKt.bundleOf(analyticsPairs));
         // There is no suspension point, so the body always completes in this one call.
         return Unit.INSTANCE;
     }
@@ -85,7 +89,7 @@ public final class TrackWebEventsJob extends SuspendLambda implements Function2<
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope comes from a cast of value, which throws ClassCastException if value is not a
         // CoroutineScope.
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         TrackWebEventsJob trackWebEventsJob = new TrackWebEventsJob(this.manager, this.link, completion);
         trackWebEventsJob.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) trackWebEventsJob;

@@ -7,6 +7,17 @@ import android.os.Build;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Answers page file pickers through an activity result launcher; resultLauncher must be set before
@@ -17,7 +28,7 @@ public final class UploadChromeClient extends WebChromeClient {
 
   public final UploadContract.UploadParamsProvider paramsProvider;
 
-  public f.a.e.c<Integer> resultLauncher;
+  public ActivityResultLauncher<Integer> resultLauncher;
 
   public ValueCallback<Uri[]> filePathCallback;
 
@@ -25,7 +36,7 @@ public final class UploadChromeClient extends WebChromeClient {
 
   public UploadChromeClient(WebViewActivity activity) {
     super();
-    j.o.b.d_2.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
     this.paramsProvider = new UploadContract.UploadParamsProvider() {
       @Override
@@ -34,7 +45,7 @@ public final class UploadChromeClient extends WebChromeClient {
         // chooser request.
         ValueCallback<Uri[]> callback = UploadChromeClient.this.filePathCallback;
         if (callback == null) {
-          j.o.b.d_2.l("filePathCallback");
+          Intrinsics.throwUninitializedPropertyAccessException("filePathCallback");
           throw null;
         }
         return callback;
@@ -44,7 +55,7 @@ public final class UploadChromeClient extends WebChromeClient {
       public FileChooserParams getFileChooserParams() {
         FileChooserParams params = UploadChromeClient.this.fileChooserParams;
         if (params == null) {
-          j.o.b.d_2.l("fileChooserParams");
+          Intrinsics.throwUninitializedPropertyAccessException("fileChooserParams");
           throw null;
         }
         return params;
@@ -55,8 +66,8 @@ public final class UploadChromeClient extends WebChromeClient {
   @Override
   public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
       FileChooserParams fileChooserParams) {
-    j.o.b.d_2.e(filePathCallback, "filePathCallback");
-    j.o.b.d_2.e(fileChooserParams, "fileChooserParams");
+    Intrinsics.checkNotNullParameter(filePathCallback, "filePathCallback");
+    Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
     // Both fields are stored before the launch so the contract builds the intent and answers this
     // request, not an earlier one.
     this.fileChooserParams = fileChooserParams;
@@ -67,53 +78,53 @@ public final class UploadChromeClient extends WebChromeClient {
       // True tells the web view that this client will answer filePathCallback.
       handled = true;
 
-      // Suspend lambda that launches the file picker: e starts it, f creates a bound copy, h runs the body.
-      @j.m.k.a.e_2(c = "com.android.common.UploadChromeClient$onShowFileChooser$1", f = "BaseWA.kt", l = {}, m = "invokeSuspend")
-      final class LaunchChooserTask extends j.m.k.a.h_2 implements j.o.a.c<d.a.x, j.m.d_2<? super j.k_2>, Object> {
-        public d.a.x scope;
+      // Suspend lambda that launches the file picker: invoke starts it, create makes a bound copy, invokeSuspend runs the body.
+      @DebugMetadata(c = "com.android.common.UploadChromeClient$onShowFileChooser$1", f = "BaseWA.kt", l = {}, m = "invokeSuspend")
+      final class LaunchChooserTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public CoroutineScope scope;
 
         @Override
-        public final Object e(d.a.x value, j.m.d_2<? super j.k_2> completion) {
-          j.o.b.d_2.e(completion, "completion");
+        public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+          Intrinsics.checkNotNullParameter(completion, "completion");
           UploadChromeClient client = UploadChromeClient.this;
-          completion.d();
-          b.e.a.d.d.o.a.o1(j.k_2.a);
-          f.a.e.c<Integer> launcher = client.resultLauncher;
+          completion.getContext();
+          ResultKt.throwOnFailure(Unit.INSTANCE);
+          ActivityResultLauncher<Integer> launcher = client.resultLauncher;
           // Throws if RegisterUploadLauncherTask has not yet stored a launcher.
           if (launcher == null) {
-            j.o.b.d_2.l("resultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
             throw null;
           }
-          launcher.a(null, null);
-          return j.k_2.a;
+          launcher.launch(null, null);
+          return Unit.INSTANCE;
         }
 
         @Override
-        public final Object h(Object result) {
-          b.e.a.d.d.o.a.o1(result);
-          f.a.e.c<Integer> launcher = UploadChromeClient.this.resultLauncher;
+        public final Object invokeSuspend(Object result) {
+          ResultKt.throwOnFailure(result);
+          ActivityResultLauncher<Integer> launcher = UploadChromeClient.this.resultLauncher;
           if (launcher == null) {
-            j.o.b.d_2.l("resultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
             throw null;
           }
-          launcher.a(null, null);
-          return j.k_2.a;
+          launcher.launch(null, null);
+          return Unit.INSTANCE;
         }
 
-        public LaunchChooserTask(j.m.d_2 completion) {
+        public LaunchChooserTask(Continuation completion) {
           super(2, completion);
         }
 
         @Override
-        public final j.m.d_2<j.k_2> f(Object value, j.m.d_2<?> completion) {
-          j.o.b.d_2.e(completion, "completion");
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+          Intrinsics.checkNotNullParameter(completion, "completion");
           LaunchChooserTask task = new LaunchChooserTask(completion);
-          task.scope = (d.a.x) value;
-          return (j.m.d_2<j.k_2>) (j.m.d_2) task;
+          task.scope = (CoroutineScope) value;
+          return (Continuation<Unit>) (Continuation) task;
         }
       }
 
-      f.o.l_2.a(this.activity).i(new LaunchChooserTask(null));
+      LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new LaunchChooserTask(null));
     }
     return handled;
   }
@@ -121,29 +132,29 @@ public final class UploadChromeClient extends WebChromeClient {
   /**
    * The launch input is unused; the intent and the reply both come through paramsProvider.
    */
-  public static final class UploadContract extends f.a.e.h.a {
+  public static final class UploadContract extends ActivityResultContract {
     public final UploadParamsProvider paramsProvider;
 
     public UploadContract(UploadParamsProvider uploadParamsProvider) {
       super();
-      j.o.b.d_2.e(uploadParamsProvider, "uploadParamsProvider");
+      Intrinsics.checkNotNullParameter(uploadParamsProvider, "uploadParamsProvider");
       this.paramsProvider = uploadParamsProvider;
     }
 
     // Builds the chooser intent from the current file chooser parameters.
     @Override
-    public Intent a(Context context, Object input) {
-      j.o.b.d_2.e(context, "context");
+    public Intent createIntent(Context context, Object input) {
+      Intrinsics.checkNotNullParameter(context, "context");
       // The intent is built from the params of the latest onShowFileChooser, so the page's input
       // settings decide what can be picked.
       Intent intent = this.paramsProvider.getFileChooserParams().createIntent();
-      j.o.b.d_2.d(intent, "uploadParamsProvider\n   \u2026          .createIntent()");
+      Intrinsics.checkNotNullExpressionValue(intent, "uploadParamsProvider\n   \u2026          .createIntent()");
       return intent;
     }
 
     // Passes a picked file back to the web view.
     @Override
-    public Object c(int resultCode, Intent intent) {
+    public Object parseResult(int resultCode, Intent intent) {
       // Only RESULT_OK (-1) with a data URI reaches the web view; any other result does not call
       // the callback.
       if (resultCode == -1 && intent != null) {
@@ -154,7 +165,7 @@ public final class UploadChromeClient extends WebChromeClient {
               onReceiveValue(new Uri[] { it });
         }
       }
-      return j.k_2.a;
+      return Unit.INSTANCE;
     }
 
     public interface UploadParamsProvider {

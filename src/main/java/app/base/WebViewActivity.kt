@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,19 +40,19 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
         super.onCreate(savedInstanceState)
         val permissionHelperInstance = this.permissionHelper
         // Restores the rationale flag written in onSaveInstanceState. It is false on first launch.
-        permissionHelperInstance.privateField = savedInstanceState?.getBoolean(KEY_EXTRA_RATIONALE, false) ?: false
+        permissionHelperInstance.granted = savedInstanceState?.getBoolean(KEY_EXTRA_RATIONALE, false) ?: false
         // The Activity Result API requires registration before the activity is started, so this
         // must stay in onCreate.
         permissionHelperInstance.launcher = permissionHelperInstance.activity.registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            permissionHelperInstance::handlePermissionResult
+            PermissionResultCallback<Boolean>(permissionHelperInstance)
         )
 
         val vm = viewModel
         // The upload launcher is only registered on Lollipop and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             vm.activity.lifecycleScope.launchWhenCreated {
-                RegisterUploadLauncherTask(vm).invoke()
+                (RegisterUploadLauncherTask(vm, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
 
@@ -60,7 +61,7 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
         this.lifecycleScope.launchWhenCreated {
             findViewById<WebView>(R.id.web_view)?.let {
                 withContext(Dispatchers.Main) {
-                    WebViewSetupJob(
+                    (WebViewSetupTask(
                         it,
                         true,
                         permissionHelper,
@@ -68,8 +69,9 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
                         { _: WebView, _: String ->
                             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
                         },
-                        viewModel
-                    ).invoke()
+                        viewModel,
+                        null
+                    ) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             withContext(Dispatchers.Main) {
@@ -88,7 +90,7 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
         // Keeps the rationale flag across recreation such as rotation.
         outState.putBoolean(
             KEY_EXTRA_RATIONALE,
-            permissionHelper.privateField
+            permissionHelper.granted
         )
     }
 

@@ -30,11 +30,11 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
     public final boolean $enableDownload;
     public final DownloadManager $this_manage;
     public final Function2 $this_setupWebView;
-    public final PermissionState $this_setupWebView$1;
+    public final PermissionRequest $this_setupWebView$1;
     public final WebView $this_setupWebView$2;
     public CoroutineScope p$;
 
-    public WebViewSetupTask(final WebView webView, final boolean enableDownload, final PermissionState permissionState, final DownloadManager downloadManager, final Function2 onPageFinished, final WebChromeClient chromeClient, Continuation completion) {
+    public WebViewSetupTask(final WebView webView, final boolean enableDownload, final PermissionRequest permissionState, final DownloadManager downloadManager, final Function2 onPageFinished, final WebChromeClient chromeClient, Continuation completion) {
         super(2, completion);
         this.$this_setupWebView$2 = webView;
         this.$enableDownload = enableDownload;
@@ -63,9 +63,9 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
             this.$this_setupWebView$2.setDownloadListener(new DownloadListener() {
                 @Override
                 public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    final PermissionState permissionState = WebViewSetupTask.this.$this_setupWebView$1;
+                    final PermissionRequest permissionState = WebViewSetupTask.this.$this_setupWebView$1;
 
-                    final class EnqueueDownload extends Lambda implements Function0<Unit> {
+                    final class EnqueueDownload extends Lambda<Unit> implements Function0<Unit> {
                         final String $contentDisposition;
                         final String $mimetype;
                         final String $url;
@@ -88,7 +88,7 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
                     }
 
                     // The download is enqueued only once the write permission has been granted
-                    LifecycleOwnerKt.getLifecycleScope(permissionState.lifecycleOwner).launchWhenResumed(new PermissionRequestTask(permissionState, new EnqueueDownload(contentDisposition, mimetype, url), null));
+                    LifecycleOwnerKt.getLifecycleScope(permissionState.activity).launchWhenResumed(new RequestPermissionCoroutine(permissionState, new EnqueueDownload(contentDisposition, mimetype, url), null));
                 }
             });
         }

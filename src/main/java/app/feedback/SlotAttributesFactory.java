@@ -3,11 +3,12 @@ package app.feedback;
 import com.slot.common.SlotView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Takes no arguments, and INSTANCE is the one shared copy.
  */
-public final class SlotAttributesFactory extends Lambda implements Function0<SlotView.Adapter> {
+public final class SlotAttributesFactory extends Lambda<SlotView.Adapter> implements Function0<SlotView.Adapter> {
 	public static final SlotAttributesFactory INSTANCE = new SlotAttributesFactory();
 
 	public SlotAttributesFactory() {
@@ -19,6 +20,6 @@ public final class SlotAttributesFactory extends Lambda implements Function0<Slo
 	 */
 	@Override
 	public final SlotView.Adapter invoke() {
-		return new SlotView.Adapter(j.l.c.e);
+		return new SlotView.Adapter(CollectionsKt.emptyList());
 	}
 }

@@ -9,17 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.base.BaseGameActivity;
 
 import com.caishen.game.GA;
 import com.slot.common.SlotView;
 
-import f.g.c.e_2;
-import j.o.b.d_2;
-
 import java.io.IOException;
 import java.util.HashMap;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SlotGameActivity extends BaseGameActivity {
 
@@ -31,13 +33,13 @@ public abstract class SlotGameActivity extends BaseGameActivity {
     public float score;
 
     public static final class Companion {
-        public Companion(j.o.b.b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     public final float[] bets = {0.05f, 0.1f, 0.15f, 0.2f, 0.25f};
     public int lines = 1;
-    public float multiplier = b.e.a.d.d.o.a.d0(this.bets);
+    public float multiplier = ArraysKt.first(this.bets);
     /**
      * Both tasks are kept as fields so that the same instances can be removed before being posted
      * again and in onDestroy.
@@ -49,37 +51,32 @@ public abstract class SlotGameActivity extends BaseGameActivity {
         // The line count cycles 1, 2, 3 and then back to 1.
         this.lines = this.lines == 1 ? 2 : (this.lines == 2 ? 3 : 1);
         ImageView imageView = (ImageView) findCachedView(ViewIds.view_line);
-        d_2.d(imageView, "view_line");
+        Intrinsics.checkNotNullExpressionValue(imageView, "view_line");
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // If the line view is not laid out by a ConstraintLayout, the move is skipped, but the
         // count label still updates.
-        if (!(layoutParams instanceof ConstraintLayout.a)) {
+        if (!(layoutParams instanceof ConstraintLayout.LayoutParams)) {
             layoutParams = null;
         }
-        if (((ConstraintLayout.a) layoutParams) != null) {
-            e_2 constraints = new e_2();
-            constraints.c((ConstraintLayout) findCachedView(ViewIds.cl_root));
+        if (((ConstraintLayout.LayoutParams) layoutParams) != null) {
+            ConstraintSet constraints = new ConstraintSet();
+            constraints.clone((ConstraintLayout) findCachedView(ViewIds.cl_root));
             int count = this.lines;
             // The position follows the line count: 1 gives 0.15, 2 gives 0.5 and 3 gives 0.85.
             float position = count != 1 ? count != 2 ? 0.85f : 0.5f : 0.15f;
             int lineId = ViewIds.view_line;
-            // The entry is created when absent, so the lookup below never returns null.
-            if (!constraints.c.containsKey(Integer.valueOf(lineId))) {
-                constraints.c.put(Integer.valueOf(lineId), new e_2.a());
-            }
-            e_2.a constraint = constraints.c.get(Integer.valueOf(lineId));
-            constraint.d.v = position;
+            constraints.setHorizontalBias(lineId, position);
             ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.cl_root);
-            constraints.b(constraintLayout, true);
+            constraints.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
             constraintLayout.requestLayout();
         }
         TextView textView = (TextView) findCachedView(ViewIds.tv_lines);
-        d_2.d(textView, "tv_lines");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_lines");
         textView.setText(String.valueOf(this.lines));
         ((ImageView) findCachedView(ViewIds.view_line)).removeCallbacks(this.hideLineTask);
         ImageView imageView2 = (ImageView) findCachedView(ViewIds.view_line);
-        d_2.d(imageView2, "view_line");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "view_line");
         // 0 is View.VISIBLE; the hide task posted below sets it back to GONE.
         imageView2.setVisibility(0);
         ((ImageView) findCachedView(ViewIds.view_line)).postDelayed(this.hideLineTask, 500);
@@ -87,24 +84,24 @@ public abstract class SlotGameActivity extends BaseGameActivity {
 
     public final void spin(boolean scoreResult) {
         ImageView imageView = (ImageView) findCachedView(ViewIds.btn_play);
-        d_2.d(imageView, "btn_play");
+        Intrinsics.checkNotNullExpressionValue(imageView, "btn_play");
         imageView.setEnabled(false);
         // Each reel is reset to position 0 before it receives its new symbols and starts spinning.
-        for (SlotView slotView : j.l.a.a(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+        for (SlotView slotView : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
             slotView.jumpTo(0);
         }
-        for (SlotView slotView2 : j.l.a.a(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
-            d_2.d(slotView2, "it");
+        for (SlotView slotView2 : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+            Intrinsics.checkNotNullExpressionValue(slotView2, "it");
             // Every concrete subclass must also be a GA, or this cast throws ClassCastException on
             // the first spin.
             GA ga = (GA) this;
             slotView2.setBackgroundResource(ga.slotBackground);
-            slotView2.setSymbols(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(j.l.a.c(b.e.a.d.d.o.a.e1(ga.symbols), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)), b.e.a.d.d.o.a.e1(ga.symbols)));
+            slotView2.setSymbols(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.shuffled(ga.symbols), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)));
         }
         // Reel starts are staggered by 100 ms each, so reels 1 to 5 start at 0, 100, 200, 300 and
         // 400 ms.
         int i = 0;
-        for (SlotView slotView3 : j.l.a.a(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+        for (SlotView slotView3 : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
             slotView3.postDelayed(slotView3.spinRunnable, (long) i);
             i += 100;
         }
@@ -120,18 +117,18 @@ public abstract class SlotGameActivity extends BaseGameActivity {
             playSound("choose2.wav");
         } else {
             ImageView imageView2 = (ImageView) findCachedView(ViewIds.btn_play);
-            d_2.d(imageView2, "btn_play");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "btn_play");
             imageView2.setEnabled(true);
         }
         // This shows the score as it stands before the spin; the scoring pass rewrites the label
         // once it has updated the score.
         TextView textView = (TextView) findCachedView(ViewIds.tv_play);
-        d_2.d(textView, "tv_play");
-        textView.setText(getString(StringIds.score, Float.valueOf(this.score)));
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_play");
+        textView.setText(getString(StringResources.score, Float.valueOf(this.score)));
     }
 
     public static final BaseGameActivity.Companion getBaseCompanion() {
-        return BaseGameActivity.companion;
+        return BaseGameActivity.Companion;
     }
 
     /**
@@ -151,9 +148,9 @@ public abstract class SlotGameActivity extends BaseGameActivity {
     public final void playSound(String name) {
         try {
             AssetManager assets = getAssets();
-            d_2.d(assets, "this.assets");
+            Intrinsics.checkNotNullExpressionValue(assets, "this.assets");
             AssetFileDescriptor openFd = assets.openFd(name);
-            d_2.d(openFd, "am.openFd(name)");
+            Intrinsics.checkNotNullExpressionValue(openFd, "am.openFd(name)");
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
             mediaPlayer.prepare();

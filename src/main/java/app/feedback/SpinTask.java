@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.slot.common.SlotView;
 
-import j.o.b.d_2;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpinTask implements Runnable {
     @Override
@@ -19,8 +19,8 @@ public final class SpinTask implements Runnable {
         int i = this.type;
         if (i == 0) {
             // Scores the finished spin: repeated symbols on the chosen line win, otherwise the bet is lost
-            Iterable slots = j.l.a.a(new SlotView[]{(SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_1), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_2), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_3), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_4), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_5)});
-            ArrayList symbols = new ArrayList(b.e.a.d.d.o.a.u(slots, 10));
+            Iterable slots = CollectionsKt.listOf(new SlotView[]{(SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_1), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_2), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_3), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_4), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_5)});
+            ArrayList symbols = new ArrayList(CollectionsKt.collectionSizeOrDefault(slots, 10));
             for (SlotView slotView : (Iterable<SlotView>) slots) {
                 // The line count picks the row that is read: 1 reads the last element, 2 the last
                 // but one, and any other value the last but two.
@@ -66,7 +66,7 @@ public final class SpinTask implements Runnable {
                 // 2!+3! = 8, and with a multiplier of 0.1 that adds 0.8.
                 float previousScore = game.score;
                 // Each group of n equal symbols pays n! times the multiplier
-                ArrayList factorials = new ArrayList(b.e.a.d.d.o.a.u(repeats, 10));
+                ArrayList factorials = new ArrayList(CollectionsKt.collectionSizeOrDefault(repeats, 10));
                 for (Object count : repeats) {
                     int n = ((Number) count).intValue();
                     int factorial = 1;
@@ -75,7 +75,7 @@ public final class SpinTask implements Runnable {
                     }
                     factorials.add(Integer.valueOf(factorial));
                 }
-                ArrayList wins = new ArrayList(b.e.a.d.d.o.a.u(factorials, 10));
+                ArrayList wins = new ArrayList(CollectionsKt.collectionSizeOrDefault(factorials, 10));
                 for (Object factorial : factorials) {
                     wins.add(Float.valueOf(((Number) factorial).intValue() * ((SlotGameActivity) this.activity).multiplier));
                 }
@@ -87,8 +87,8 @@ public final class SpinTask implements Runnable {
             }
             ((ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.btn_play)).setEnabled(true);
             TextView textView = (TextView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.tv_play);
-            d_2.d(textView, "tv_play");
-            textView.setText(((SlotGameActivity) this.activity).getString(StringIds.score, ((SlotGameActivity) this.activity).score));
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_play");
+            textView.setText(((SlotGameActivity) this.activity).getString(StringResources.score, ((SlotGameActivity) this.activity).score));
         } else if (i == 1) {
             // Hides the line indicator again
             ImageView imageView = (ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.view_line);

@@ -13,10 +13,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
- * Coroutine body that calls WA.prepareLaunch() and then starts WA with the link in the
- * "link_extra" extra.
+ * Coroutine body that starts WA with the link in the "link_extra" extra.
  */
 @DebugMetadata(c = "com.caishen.game.SA$navigateToBrowser$2", f = "SA.kt", l = {}, m = "invokeSuspend")
 public final class NavigateToBrowserJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -26,7 +26,7 @@ public final class NavigateToBrowserJob extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         NavigateToBrowserJob navigateToBrowserJob = new NavigateToBrowserJob(this.host, this.link, completion);
         navigateToBrowserJob.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) navigateToBrowserJob;
@@ -34,38 +34,35 @@ public final class NavigateToBrowserJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Activity activity = this.host;
         String url = this.link;
         completion.getContext();
-        b.e.a.d.d.o.a.o1(Unit.INSTANCE);
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(url, "link");
-        // prepareLaunch always runs before the Intent is built and started.
-        WA.prepareLaunch();
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(url, "link");
-        Intrinsics.e(WA.class, "clazz");
+        ResultKt.throwOnFailure(Unit.INSTANCE);
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(url, "link");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(url, "link");
+        Intrinsics.checkNotNullParameter(WA.class, "clazz");
         Intent intent = new Intent(activity, WA.class).putExtra("link_extra", url);
         // The check message names the key LINK_EXTRA, and the literal used is "link_extra".
-        Intrinsics.d(intent, "Intent(context, clazz).putExtra(LINK_EXTRA, link)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, clazz).putExtra(LINK_EXTRA, link)");
         activity.startActivity(intent);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b.e.a.d.d.o.a.o1(result);
+        ResultKt.throwOnFailure(result);
         Activity activity = this.host;
         String url = this.link;
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(url, "link");
-        WA.prepareLaunch();
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(url, "link");
-        Intrinsics.e(WA.class, "clazz");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(url, "link");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(url, "link");
+        Intrinsics.checkNotNullParameter(WA.class, "clazz");
         Intent intent = new Intent(activity, WA.class).putExtra("link_extra", url);
-        Intrinsics.d(intent, "Intent(context, clazz).putExtra(LINK_EXTRA, link)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, clazz).putExtra(LINK_EXTRA, link)");
         activity.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -13,9 +13,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
- * Coroutine body that starts GA with no extras, after GA.prepareLaunch() and b.a.a.a.y().
+ * Coroutine body that starts GA with no extras.
  */
 @DebugMetadata(c = "com.caishen.game.SA$navigateToGame$2", f = "SA.kt", l = {}, m = "invokeSuspend")
 public final class NavigateToGameJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -24,18 +25,15 @@ public final class NavigateToGameJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Activity activity = this.host;
         completion.getContext();
-        b.e.a.d.d.o.a.o1(Unit.INSTANCE);
-        Intrinsics.e(activity, "context");
-        GA.prepareLaunch();
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(GA.class, "clazz");
-        // Runs between prepareLaunch and startActivity, and both bodies keep this order.
-        b.a.a.a.y();
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(GA.class, "clazz");
+        ResultKt.throwOnFailure(Unit.INSTANCE);
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(GA.class, "clazz");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(GA.class, "clazz");
         activity.startActivity(new Intent(activity, GA.class));
         return Unit.INSTANCE;
     }
@@ -44,7 +42,7 @@ public final class NavigateToGameJob extends SuspendLambda implements Function2<
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Copies only host. The scope comes from a cast of value, which throws if value is not a
         // CoroutineScope.
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         NavigateToGameJob navigateToGameJob = new NavigateToGameJob(this.host, completion);
         navigateToGameJob.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) navigateToGameJob;
@@ -52,15 +50,13 @@ public final class NavigateToGameJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b.e.a.d.d.o.a.o1(result);
+        ResultKt.throwOnFailure(result);
         Activity activity = this.host;
-        Intrinsics.e(activity, "context");
-        GA.prepareLaunch();
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(GA.class, "clazz");
-        b.a.a.a.y();
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(GA.class, "clazz");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(GA.class, "clazz");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(GA.class, "clazz");
         activity.startActivity(new Intent(activity, GA.class));
         return Unit.INSTANCE;
     }

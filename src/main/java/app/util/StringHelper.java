@@ -2,11 +2,8 @@ package app.util;
 
 import android.util.Log;
 
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.e.b.i.e.b_2;
-
-import f.l.d.m;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -77,8 +74,8 @@ public class StringHelper {
                 .toString());
     }
 
-    public static void sendText(String first, String second, b_2 target) {
-        target.b(first + second);
+    public static void sendText(String first, String second, Consumer<String> target) {
+        target.accept(first + second);
     }
 
     /**
@@ -97,7 +94,7 @@ public class StringHelper {
     }
 
     public static String appendViewDescription(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(view.toString());
         return builder.toString();
     }
 
@@ -105,7 +102,7 @@ public class StringHelper {
         return text + number;
     }
 
-    public static String concatWithObject(String prefix, m value, String suffix) {
+    public static String concatWithObject(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
 

@@ -1,0 +1,5 @@
+package com.caishen.game
+
+import app.base.BaseApp
+
+class App : BaseApp()
