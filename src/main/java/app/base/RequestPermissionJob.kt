@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RequestPermissionJob(private val manager: PermissionRequest, private val action: () -> Unit) {
+class RequestPermissionJob(private val manager: PermissionRequest, private val action: (() -> Unit)?) {
     /**
      * Suspends the caller until RequestPermissionCoroutine returns on the IO dispatcher.
      */
