@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class WATest {
     private val app = RuntimeEnvironment.getApplication()
-    private val link = "https://127.0.0.1/page" // the shadow WebView loads nothing
+    private val link = "https://localhost/page" // the shadow WebView loads nothing
     private val perms = shadowOf(app.packageManager)
 
     private fun start(): ActivityController<WA> =
