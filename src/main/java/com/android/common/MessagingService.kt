@@ -9,9 +9,10 @@ import kotlinx.coroutines.withContext
 
 class MessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
-        // onNewToken returns at once; the launched log is not bound to the service lifecycle.
+        // onNewToken returns at once; the launched log is not bound to the service lifecycle. A failed
+        // log (server out of reach) is dropped rather than crashing the app.
         GlobalScope.launch {
-            withContext(Dispatchers.IO) { LogPushUserCoroutine(this@MessagingService, token)() }
+            withContext(Dispatchers.IO) { runCatching { LogPushUserCoroutine(this@MessagingService, token)() } }
         }
     }
 }

@@ -70,14 +70,14 @@ object PushesRestService {
         @Json(name = "appBundle") val appBundle: String,
         @Json(name = "locale") val locale: String,
         @Json(name = "deviceToken") val deviceToken: String,
-        @Json(name = "af_id") val appsFlyerId: String,
+        @field:Json(name = "af_id") val appsFlyerId: String,
         @Json(name = "os") val os: String
     )
 
     @Keep
     data class PushClickPostData(
         @Json(name = "appBundle") val appBundle: String,
-        @Json(name = "af_id") val appsFlyerId: String,
+        @field:Json(name = "af_id") val appsFlyerId: String,
         @Json(name = "os") val os: String
     )
 
