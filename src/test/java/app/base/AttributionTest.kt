@@ -1,5 +1,6 @@
 package app.base
 
+import com.caishen.game.HostTest
 import app.base.AttributionTracker.Attributes
 import app.base.AttributionTracker.Status.NonOrganic
 import app.base.AttributionTracker.Status.Organic
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class AttributionTest {
+class AttributionTest : HostTest() {
     private val app = RuntimeEnvironment.getApplication() as BaseApp
     private val prefs = app.getSharedPreferences("basepuzzle2activity.prefs", 0)
 

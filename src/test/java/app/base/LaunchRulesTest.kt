@@ -1,5 +1,6 @@
 package app.base
 
+import com.caishen.game.HostTest
 import android.content.Intent
 import android.os.Build
 import app.base.AttributionTracker.Status
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
-class LaunchRulesTest {
+class LaunchRulesTest : HostTest() {
     private fun <T> call(block: Any) = runBlocking {
         @Suppress("UNCHECKED_CAST")
         (block as suspend CoroutineScope.() -> T)(this)

@@ -1,5 +1,6 @@
 package com.android.common
 
+import com.caishen.game.HostTest
 import app.base.LogPushClickCoroutine
 import app.base.logUserCoroutine
 import com.android.common.PushesRestService.PushClickPostData
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
-class PushLogTest {
+class PushLogTest : HostTest() {
     private val received = LinkedBlockingQueue<Pair<String, Map<String, Any>>>()
 
     // Runs [post] against a local push-log server answering [status]; returns its Response.
@@ -35,7 +36,7 @@ class PushLogTest {
         }
         server.start()
         try {
-            return runBlocking { post(RestPushesManagerFactory("http://127.0.0.1:${server.address.port}/api/")) }
+            return runBlocking { post(RestPushesManagerFactory("http://localhost:${server.address.port}/api/")) }
         } finally {
             server.stop(0)
         }

@@ -5,8 +5,14 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import app.base.BaseApp
+import com.appsflyer.AFExecutor
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.concurrent.ThreadPoolExecutor
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,4 +65,27 @@ class IpApi(var location: String) {
     }
 
     fun stop() = server.stop(0)
+}
+
+// The listener that AppsFlyer holds, and the application that made it (one SDK serves all tests in a JVM).
+fun appsFlyerListenerApp(): Any? {
+    val held = AppsFlyerLib.getInstance().javaClass.declaredFields
+        .single { it.type == AppsFlyerConversionListener::class.java }.apply { isAccessible = true }
+    val listener = held.get(null) as? BaseApp.AppsFlyerListener ?: return null
+    return listener.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(listener)
+}
+
+// AppsFlyer's threads outlive a test, and between tests Robolectric clears the queue of pending
+// shared-preference writes: a write of AppsFlyer's caught in that clearing waits for ever, holding
+// the SDK's lock. So each test ends once the app's AppsFlyer start has run and the SDK is idle.
+abstract class HostTest {
+    @After
+    fun settleAppsFlyer() {
+        val app = RuntimeEnvironment.getApplication()
+        awaitMain { appsFlyerListenerApp().takeIf { it === app } }
+        val executors = AFExecutor::class.java.declaredFields.filter { it.type.isInterface || ThreadPoolExecutor::class.java.isAssignableFrom(it.type) }
+            .mapNotNull { it.isAccessible = true; it.get(AFExecutor.getInstance()) as? ThreadPoolExecutor }
+        var quiet = 0
+        awaitMain { quiet = if (executors.all { it.activeCount == 0 && it.queue.isEmpty() }) quiet + 1 else 0; (quiet > 30).takeIf { it } }
+    }
 }

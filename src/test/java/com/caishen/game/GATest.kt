@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class GATest {
+class GATest : HostTest() {
     private val ga = Robolectric.buildActivity(GA::class.java).setup().get().also { idle(0) }
     private val reels = listOf(ViewIds.slot_1, ViewIds.slot_2, ViewIds.slot_3, ViewIds.slot_4, ViewIds.slot_5)
         .map { ga.findViewById<SlotView>(it) }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowBuild
 
 // The launcher's route, with ip-api.com as a local server
 @RunWith(RobolectricTestRunner::class)
-class LaunchRouteTest {
+class LaunchRouteTest : HostTest() {
     private val ipApi = IpApi("""{"countryCode":"US","lat":50.5,"lon":30.25}""")
 
     @Before

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 // Starts the app as its launcher does and prints the screen it reaches (README: start).
 @RunWith(RobolectricTestRunner::class)
-class Start {
+class Start : HostTest() {
     @Test
     fun start() {
         val next = launch()

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 
 // The web screen (WA) as NavigateToBrowserJob opens it: an intent with "link_extra".
 @RunWith(RobolectricTestRunner::class)
-class WATest {
+class WATest : HostTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val link = "https://localhost/page" // the shadow WebView loads nothing
     private val perms = shadowOf(app.packageManager)
