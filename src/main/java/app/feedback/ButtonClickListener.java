@@ -3,6 +3,8 @@ package app.feedback;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * The game's buttons by index: lines 0, coin 1, max 2 and play 3. Coin and max set the bet that
  * the next score is multiplied by.
@@ -33,11 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             setMultiplier(bets[next]);
         } else if (this.index == 2) {
-            float max = bets[0];
-            for (float bet : bets) {
-                max = Math.max(max, bet);
-            }
-            setMultiplier(max);
+            setMultiplier(ArraysKt.maxOrThrow(bets));
         } else if (this.index == 3) {
             this.activity.spin(true);
         }
