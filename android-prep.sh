@@ -42,6 +42,8 @@ done
 rm -f "$T/classes/META-INF/MANIFEST.MF" "$T/test-classes/META-INF/MANIFEST.MF"
 M=$BASE/src/main
 if [ -d "$M/assets" ]; then cp -r "$M/assets/." "$T/merged-assets/"; fi
+# the tests' own assets (the game's sounds, which the app does not ship) join the tests' package
+if [ -d "$BASE/src/test/assets" ]; then cp -r "$BASE/src/test/assets/." "$T/merged-assets/"; fi
 
 # app resources first: with several -S, aapt v1 gives the leftmost precedence
 aapt package -f -m --auto-add-overlay --no-version-vectors \

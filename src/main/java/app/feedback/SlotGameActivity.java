@@ -110,9 +110,8 @@ public abstract class SlotGameActivity extends BaseGameActivity {
         if (scoreResult) {
             ((TextView) findCachedView(ViewIds.tv_play)).removeCallbacks(this.resultTask);
             ((TextView) findCachedView(ViewIds.tv_play)).postDelayed(this.resultTask, 1000);
-            // Each call builds its own MediaPlayer, so these four clips play over each other.
-            playSound("success.wav");
-            playSound("fail.wav");
+            // Each call builds its own MediaPlayer, so these two clips play over each other; the
+            // scoring pass plays success or fail once the outcome is known.
             playSound("choose1.wav");
             playSound("choose2.wav");
         } else {
@@ -146,13 +145,19 @@ public abstract class SlotGameActivity extends BaseGameActivity {
      * its player to be released by ReleasePlayerListener when playback completes.
      */
     public final void playSound(String name) {
+        MediaPlayer mediaPlayer = null;
         try {
             AssetManager assets = getAssets();
             Intrinsics.checkNotNullExpressionValue(assets, "this.assets");
             AssetFileDescriptor openFd = assets.openFd(name);
             Intrinsics.checkNotNullExpressionValue(openFd, "am.openFd(name)");
-            MediaPlayer mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            mediaPlayer = new MediaPlayer();
+            try {
+                mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            } finally {
+                // The player keeps its own copy of the descriptor once setDataSource returns.
+                openFd.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.setVolume(0.5f, 0.5f);
             mediaPlayer.start();
@@ -160,6 +165,9 @@ public abstract class SlotGameActivity extends BaseGameActivity {
             mediaPlayer.setLooping(false);
         }catch (IOException e) {
             //如果音频文件不存在，会抛出 IOException，此处捕获异常避免应用程序崩溃
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
     }
     public static final String getChoose1Sound(SlotGameActivity activity) {

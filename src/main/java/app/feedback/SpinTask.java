@@ -59,6 +59,7 @@ public final class SpinTask implements Runnable {
                 if (((SlotGameActivity) this.activity).score < 0.0f) {
                     ((SlotGameActivity) this.activity).score = 0.0f;
                 }
+                game.playSound("fail.wav");
             } else {
                 SlotGameActivity game = (SlotGameActivity) this.activity;
                 // A win adds the sum of n! times the multiplier for each repeated group, and the
@@ -84,6 +85,7 @@ public final class SpinTask implements Runnable {
                     sum += ((Number) win).floatValue();
                 }
                 game.score = previousScore + sum;
+                game.playSound("success.wav");
             }
             ((ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.btn_play)).setEnabled(true);
             TextView textView = (TextView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.tv_play);

@@ -17,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +28,15 @@ class GATest : HostTest() {
     private val reels = listOf(ViewIds.slot_1, ViewIds.slot_2, ViewIds.slot_3, ViewIds.slot_4, ViewIds.slot_5)
         .map { ga.findViewById<SlotView>(it) }
     private val s = ga.symbols
+
+    // The clips that reach a player, in order (the tests ship success.wav and fail.wav, placed
+    // apart in their package; the other clips are missing and play nothing)
+    private val played = mutableListOf<String>()
+    init {
+        val clips = listOf("success.wav", "fail.wav").associateBy { ga.assets.openFd(it).use { fd -> fd.startOffset } }
+        DataSource.setFileDescriptorTransform { _, offset -> clips.getValue(offset).also { played += it } }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun idleTo(t: Long) = idle(t - SystemClock.uptimeMillis())
@@ -51,6 +62,7 @@ class GATest : HostTest() {
         click(ViewIds.btn_play)
         val t = SystemClock.uptimeMillis() // layout passes move the clock on, so times count from here
         assertFalse(ga.findViewById<View>(ViewIds.btn_play).isEnabled)
+        assertEquals(emptyList<String>(), played) // the outcome is not known yet
         idleTo(t + 50)
         assertEquals(listOf(true, false, false, false, false), reels.map(::atEnd))
         idleTo(t + 450)
@@ -61,6 +73,7 @@ class GATest : HostTest() {
         assertFalse(ga.findViewById<View>(ViewIds.btn_play).isEnabled)
         idleTo(t + 1000)
         assertEquals("0.30", text(ViewIds.tv_play))
+        assertEquals(listOf("success.wav"), played)
         assertTrue(ga.findViewById<View>(ViewIds.btn_play).isEnabled)
 
         click(ViewIds.btn_clear)
@@ -80,6 +93,7 @@ class GATest : HostTest() {
         rows(listOf(s[0], s[1], s[2], s[3], s[4]), listOf(s[0], s[1], s[2], s[3], s[4]), listOf(s[0], s[1], s[2], s[3], s[4]))
         assertEquals(1f - 5 * 0.1f, score(1, 0.1f, 1f), 1e-5f) // no pair costs 5 x the bet
         assertEquals(0f, score(1, 0.25f, 1f), 0f) // never below 0
+        assertEquals(listOf("success.wav", "success.wav", "success.wav", "fail.wav", "fail.wav"), played)
     }
 
     @Test
