@@ -152,19 +152,21 @@ public final class UploadChromeClient extends WebChromeClient {
       return intent;
     }
 
-    // Passes a picked file back to the web view.
+    // Passes a picked file back to the web view, or null when none was picked.
     @Override
     public Object parseResult(int resultCode, Intent intent) {
-      // Only RESULT_OK (-1) with a data URI reaches the web view; any other result does not call
-      // the callback.
+      // Only RESULT_OK (-1) with a data URI delivers a file; any other result answers the callback
+      // with null, which the web view takes as a cancelled pick, freeing the page's file input.
       if (resultCode == -1 && intent != null) {
         Uri it = intent.getData();
         if (it != null) {
           // Delivers a one-element array holding the URI from getData.
           this.paramsProvider.getFilePathCallback().
               onReceiveValue(new Uri[] { it });
+          return Unit.INSTANCE;
         }
       }
+      this.paramsProvider.getFilePathCallback().onReceiveValue(null);
       return Unit.INSTANCE;
     }
 

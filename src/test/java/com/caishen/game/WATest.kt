@@ -104,7 +104,7 @@ class WATest : HostTest() {
     }
 
     @Test
-    fun uploadDeliversThePickedUriAndNothingWhenCancelled() {
+    fun uploadDeliversThePickedUriOrNullWhenCancelledOrEmpty() {
         val wa = start().get()
         val chrome = awaitMain { shadowOf(webOf(wa)).webChromeClient }
         val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
@@ -118,13 +118,14 @@ class WATest : HostTest() {
         }
         val got = mutableListOf<Array<Uri>?>()
         val file = Uri.parse("content://files/1")
-        for (code in listOf(Activity.RESULT_OK, Activity.RESULT_CANCELED)) {
+        for ((code, data) in listOf(Activity.RESULT_OK to file, Activity.RESULT_CANCELED to file, Activity.RESULT_OK to null)) {
             assertTrue(chrome.onShowFileChooser(webOf(wa), ValueCallback { got += it }, params))
             val launched = awaitMain { shadowOf(wa).nextStartedActivityForResult }
             assertEquals(pick, launched.intent)
-            shadowOf(wa).receiveResult(launched.intent, code, Intent().setData(file))
+            shadowOf(wa).receiveResult(launched.intent, code, Intent().setData(data))
         }
-        assertEquals(listOf(listOf(file)), got.map { it?.toList() })
+        // Each chooser is answered, so the page's file input is free again
+        assertEquals(listOf(listOf(file), null, null), got.map { it?.toList() })
     }
 
     @Test
