@@ -31,8 +31,8 @@ public final class EmulatorCheck extends SuspendLambda implements Function2<Coro
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    ResultKt.throwOnFailure($result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     String str = Build.BRAND;
     Intrinsics.checkNotNullExpressionValue(str, "Build.BRAND");
     // Starts true so any early match can return at once; only the innermost branch sets it to

@@ -18,12 +18,12 @@ public final class NetworkConnectedCheck extends SuspendLambda implements Functi
   public CoroutineScope scope;
 
   // The context whose connectivity service is queried; create copies it into each bound copy.
-  public final Context $this_isNetworkConnected;
+  public final Context context;
 
   @Override
   public final Object invoke(CoroutineScope value, Continuation<? super Boolean> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
-    Context context = this.$this_isNetworkConnected;
+    Context context = this.context;
     completion.getContext();
     ResultKt.throwOnFailure(Unit.INSTANCE);
     Object systemService = context.getSystemService("connectivity");
@@ -53,10 +53,10 @@ public final class NetworkConnectedCheck extends SuspendLambda implements Functi
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    ResultKt.throwOnFailure($result);
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     // This repeats the check in invoke; change both together so the two entry paths agree.
-    Object systemService = $this_isNetworkConnected.getSystemService("connectivity");
+    Object systemService = context.getSystemService("connectivity");
     if (!(systemService instanceof ConnectivityManager)) {
       systemService = null;
     }
@@ -80,13 +80,13 @@ public final class NetworkConnectedCheck extends SuspendLambda implements Functi
 
   public NetworkConnectedCheck(Context context, Continuation completion) {
     super(2, completion);
-    this.$this_isNetworkConnected = context;
+    this.context = context;
   }
 
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
-    NetworkConnectedCheck result = new NetworkConnectedCheck($this_isNetworkConnected, completion);
+    NetworkConnectedCheck result = new NetworkConnectedCheck(context, completion);
     result.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) result;
   }

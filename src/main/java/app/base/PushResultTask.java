@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.android.common.BaseSA$checkPushResult$2", f = "BaseSA.kt", l = {}, m = "invokeSuspend")
 public final class PushResultTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super BaseActivity.LaunchResult>, Object> {
-    public final BaseActivity $this_checkPushResult;
-    public CoroutineScope p$;
+    public final BaseActivity activity;
+    public CoroutineScope scope;
 
     public PushResultTask(final BaseActivity activity, Continuation completion) {
         super(2, completion);
-        $this_checkPushResult = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class PushResultTask extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        PushResultTask pushResultTask = new PushResultTask($this_checkPushResult, completion);
-        pushResultTask.p$ = (CoroutineScope) value;
+        PushResultTask pushResultTask = new PushResultTask(activity, completion);
+        pushResultTask.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) pushResultTask;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        Bundle bundle = $this_checkPushResult.getIntent().getExtras();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Bundle bundle = activity.getIntent().getExtras();
         boolean isGoogleService = false;
         if (bundle != null) {
             Set<String> keys = bundle.keySet();

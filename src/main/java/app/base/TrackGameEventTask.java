@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TrackGameEventTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public CoroutineScope scope;
 
-  public final EventManager this$0;
+  public final EventManager manager;
 
   @Override
   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
-    EventManager localEventManager = this.this$0;
+    EventManager localEventManager = this.manager;
     completion.getContext();
     ResultKt.throwOnFailure(Unit.INSTANCE);
     // The same "open_game" name goes to all three services; AppsFlyer gets an empty map and the
@@ -36,7 +36,7 @@ public final class TrackGameEventTask extends SuspendLambda implements Function2
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
-    TrackGameEventTask result = new TrackGameEventTask(this$0, completion);
+    TrackGameEventTask result = new TrackGameEventTask(manager, completion);
     result.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) result;
   }
@@ -44,7 +44,7 @@ public final class TrackGameEventTask extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object object) {
     ResultKt.throwOnFailure(object);
-    EventManager localEventManager = this.this$0;
+    EventManager localEventManager = this.manager;
     // This repeats invoke; edit both so the event sent is the same on either entry path.
     EventManager.getAppsFlyer(localEventManager).trackEvent(localEventManager.context, "open_game", new LinkedHashMap());
     EventManager.getTracker(localEventManager).logEvent("open_game", null);
@@ -54,6 +54,6 @@ public final class TrackGameEventTask extends SuspendLambda implements Function2
 
   public TrackGameEventTask(EventManager manager, Continuation completion) {
     super(2, completion);
-    this.this$0 = manager;
+    this.manager = manager;
   }
 }

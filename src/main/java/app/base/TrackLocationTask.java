@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TrackLocationTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public CoroutineScope scope;
 
-  public final EventManager this$0;
+  public final EventManager manager;
 
-  public final GeoLocation $this_trackLocationEvent;
+  public final GeoLocation location;
 
   @Override
   public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
@@ -31,15 +31,15 @@ public final class TrackLocationTask extends SuspendLambda implements Function2<
   @Override
   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
     Intrinsics.checkNotNullParameter(completion, "completion");
-    TrackLocationTask result = new TrackLocationTask(this$0, $this_trackLocationEvent, completion);
+    TrackLocationTask result = new TrackLocationTask(manager, location, completion);
     result.scope = (CoroutineScope) value;
     return (Continuation<Unit>) (Continuation) result;
   }
 
   @Override
-  public final Object invokeSuspend(Object $result) {
-    ResultKt.throwOnFailure($result);
-    GeoLocation it = $this_trackLocationEvent;
+  public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
+    GeoLocation it = location;
     // A null location still sends the event, with 0.0 for both coordinates and "Unknown" as the
     // country.
     float lng = 0.0F;
@@ -51,30 +51,30 @@ public final class TrackLocationTask extends SuspendLambda implements Function2<
     }
     // The float is widened to double, so 0.1f is reported as 0.10000000149011612.
     Double double1 = new Double(lat);
-    it = $this_trackLocationEvent;
+    it = location;
     if (it != null) {
       lng = it.lon;
     }
     Double double2 = new Double(lng);
-    it = $this_trackLocationEvent;
+    it = location;
     String string;
     if (it == null || (string = it.countryCode) == null) {
       string = "Unknown";
     }
     Double lat2 = double1;
     // AppsFlyer gets only the coordinates; the country code goes only into the bundle.
-    EventManager.getAppsFlyer(this$0).trackLocation(this$0.context, lat2.doubleValue(), double2.doubleValue());
+    EventManager.getAppsFlyer(manager).trackLocation(manager.context, lat2.doubleValue(), double2.doubleValue());
     // The same bundle, with keys lat, lon and country_code, goes to both the tracker and Firebase.
     Bundle bundle = BundleKt.bundleOf(new Pair[] { new Pair("lat", lat2), new Pair("lon", double2)
         , new Pair("country_code", string) });
-    EventManager.getTracker(this$0).logEvent("user_location", bundle);
-    EventManager.getFirebaseAnalytics(this$0).logEvent("user_location", bundle);
+    EventManager.getTracker(manager).logEvent("user_location", bundle);
+    EventManager.getFirebaseAnalytics(manager).logEvent("user_location", bundle);
     return Unit.INSTANCE;
   }
 
   public TrackLocationTask(EventManager manager, GeoLocation location, Continuation completion) {
     super(2, completion);
-    this.this$0 = manager;
-    this.$this_trackLocationEvent = location;
+    this.manager = manager;
+    this.location = location;
   }
 }

@@ -26,22 +26,22 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.android.common.BaseWAKt$manage$2", f = "BaseWA.kt", l = {}, m = "invokeSuspend")
 public final class WebViewSetupTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final WebChromeClient $chromeClient;
-    public final boolean $enableDownload;
-    public final DownloadManager $this_manage;
-    public final Function2 $this_setupWebView;
-    public final PermissionRequest $this_setupWebView$1;
-    public final WebView $this_setupWebView$2;
-    public CoroutineScope p$;
+    public final WebChromeClient chromeClient;
+    public final boolean enableDownload;
+    public final DownloadManager downloadManager;
+    public final Function2 onPageFinished;
+    public final PermissionRequest permissionRequest;
+    public final WebView webView;
+    public CoroutineScope scope;
 
     public WebViewSetupTask(final WebView webView, final boolean enableDownload, final PermissionRequest permissionState, final DownloadManager downloadManager, final Function2 onPageFinished, final WebChromeClient chromeClient, Continuation completion) {
         super(2, completion);
-        this.$this_setupWebView$2 = webView;
-        this.$enableDownload = enableDownload;
-        this.$this_setupWebView$1 = permissionState;
-        this.$this_manage = downloadManager;
-        this.$this_setupWebView = onPageFinished;
-        this.$chromeClient = chromeClient;
+        this.webView = webView;
+        this.enableDownload = enableDownload;
+        this.permissionRequest = permissionState;
+        this.downloadManager = downloadManager;
+        this.onPageFinished = onPageFinished;
+        this.chromeClient = chromeClient;
     }
 
     @Override
@@ -51,38 +51,38 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        WebViewSetupTask webViewSetupTask = new WebViewSetupTask(this.$this_setupWebView$2, this.$enableDownload, this.$this_setupWebView$1, this.$this_manage, this.$this_setupWebView, this.$chromeClient, completion);
-        webViewSetupTask.p$ = (CoroutineScope) value;
+        WebViewSetupTask webViewSetupTask = new WebViewSetupTask(this.webView, this.enableDownload, this.permissionRequest, this.downloadManager, this.onPageFinished, this.chromeClient, completion);
+        webViewSetupTask.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) webViewSetupTask;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        if (this.$enableDownload) {
-            this.$this_setupWebView$2.setDownloadListener(new DownloadListener() {
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (this.enableDownload) {
+            this.webView.setDownloadListener(new DownloadListener() {
                 @Override
                 public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    final PermissionRequest permissionState = WebViewSetupTask.this.$this_setupWebView$1;
+                    final PermissionRequest permissionState = WebViewSetupTask.this.permissionRequest;
 
                     final class EnqueueDownload extends Lambda<Unit> implements Function0<Unit> {
-                        final String $contentDisposition;
-                        final String $mimetype;
-                        final String $url;
+                        final String contentDisposition;
+                        final String mimetype;
+                        final String url;
 
                         EnqueueDownload(final String contentDisposition, final String mimetype, final String url) {
                             super(0);
-                            this.$contentDisposition = contentDisposition;
-                            this.$mimetype = mimetype;
-                            this.$url = url;
+                            this.contentDisposition = contentDisposition;
+                            this.mimetype = mimetype;
+                            this.url = url;
                         }
 
                         @Override
                         public Unit invoke() {
-                            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.$url));
-                            request.setMimeType(this.$mimetype);
-                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(this.$url, this.$contentDisposition, this.$mimetype));
-                            WebViewSetupTask.this.$this_manage.enqueue(request);
+                            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.url));
+                            request.setMimeType(this.mimetype);
+                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(this.url, this.contentDisposition, this.mimetype));
+                            WebViewSetupTask.this.downloadManager.enqueue(request);
                             return Unit.INSTANCE;
                         }
                     }
@@ -92,15 +92,15 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
                 }
             });
         }
-        this.$this_setupWebView$2.setWebViewClient(new WebViewClient() {
+        this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                WebViewSetupTask.this.$this_setupWebView.invoke(view, url);
+                WebViewSetupTask.this.onPageFinished.invoke(view, url);
             }
         });
-        this.$this_setupWebView$2.setWebChromeClient(this.$chromeClient);
-        WebSettings settings = this.$this_setupWebView$2.getSettings();
+        this.webView.setWebChromeClient(this.chromeClient);
+        WebSettings settings = this.webView.getSettings();
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setAllowContentAccess(true);
@@ -111,7 +111,7 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
         }
         CookieManager.getInstance().setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            CookieManager.getInstance().setAcceptThirdPartyCookies(this.$this_setupWebView$2, true);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
         return Unit.INSTANCE;
     }
