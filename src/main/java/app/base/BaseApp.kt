@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class BaseApp : MultiDexApplication() {
-    private val helper by lazy { PuzzleReference(applicationContext) }
+    private val puzzleReference by lazy { PuzzleReference(applicationContext) }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -43,23 +43,23 @@ abstract class BaseApp : MultiDexApplication() {
                     // missing flag falls back to the stored reference.
                     val isFirstLaunch = data["is_first_launch"]?.toString()?.toBoolean()
                     // Without the flag, a launch counts as first when no reference was stored yet
-                    val isFirst: Boolean = isFirstLaunch ?: helper.getReference().isEmpty()
+                    val isFirst: Boolean = isFirstLaunch ?: puzzleReference.getReference().isEmpty()
 
                     if (isFirst) {
                         // The first launch's status is stored, so later launches report that same
                         // status.
-                        helper.getPrefs().edit().putString("basepuzzle2activity.reference", status).apply()
+                        puzzleReference.getPrefs().edit().putString("basepuzzle2activity.reference", status).apply()
                         // Null values are dropped so that none becomes the text "null".
-                        val dat = data.filterValues { it != null }.mapValues { it.value.toString() }.toMutableMap()
-                        dat.forEach { (key, value) ->
+                        val values = data.filterValues { it != null }.mapValues { it.value.toString() }.toMutableMap()
+                        values.forEach { (key, value) ->
                         }
-                        AttributionTracker.setAttributes(Attributes(dat, AttributionTracker.toStatus(status)))
+                        AttributionTracker.setAttributes(Attributes(values, AttributionTracker.toStatus(status)))
                     } else {
-                        AttributionTracker.setAttributes(Attributes(null, AttributionTracker.toStatus(helper.getReference()), 1))
+                        AttributionTracker.setAttributes(Attributes(null, AttributionTracker.toStatus(puzzleReference.getReference()), 1))
                     }
                 } else {
                     // With no conversion data, the last stored status is reported.
-                    AttributionTracker.setAttributes(Attributes(null, AttributionTracker.toStatus(helper.getReference()), 1))
+                    AttributionTracker.setAttributes(Attributes(null, AttributionTracker.toStatus(puzzleReference.getReference()), 1))
                 }
             }
         }

@@ -18,7 +18,7 @@ class DisabledCountryCodeCoroutine(val baseActivity: BaseActivity, private val s
         // A missing remote config or key falls back to "". A null parse result becomes an empty
         // list, so only a listed code returns true.
         val disabledCountries = serviceHolder.config?.get("param2")?.asString() ?: ""
-        val disabledCountryCodes = (serviceHolder.client.value.fromJson(disabledCountries, Countries::class.java)
+        val disabledCountryCodes = (serviceHolder.gson.value.fromJson(disabledCountries, Countries::class.java)
             ?: Countries(emptyList())).codes
 
         // Both sides are lowercased, so a listed "US" matches a user code "us".

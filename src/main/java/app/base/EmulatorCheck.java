@@ -37,14 +37,14 @@ public final class EmulatorCheck extends SuspendLambda implements Function2<Coro
     Intrinsics.checkNotNullExpressionValue(str, "Build.BRAND");
     // Starts true so any early match can return at once; only the innermost branch sets it to
     // false.
-    boolean bool = true;
+    boolean isEmulator = true;
     // Brand and device must both match "generic"; a generic brand alone falls through to the later
     // tests.
     if (StringsKt.startsWith(str, "generic", true)) {
       str = Build.DEVICE;
       Intrinsics.checkNotNullExpressionValue(str, "Build.DEVICE");
       if (StringsKt.startsWith(str, "generic", true)) {
-        return bool;
+        return isEmulator;
       }
     }
     // From here on, the first match stops the chain and the method returns true.
@@ -97,7 +97,7 @@ public final class EmulatorCheck extends SuspendLambda implements Function2<Coro
                                     && !Intrinsics.areEqual("google_sdk", Build.PRODUCT)) {
                                   // Reached only when every earlier test fails; this is the only
                                   // path that returns false.
-                                  bool = false;
+                                  isEmulator = false;
                                 }
                               }
                             }
@@ -113,7 +113,7 @@ public final class EmulatorCheck extends SuspendLambda implements Function2<Coro
         }
       }
     }
-    return bool;
+    return isEmulator;
   }
 
   public EmulatorCheck(Continuation completion) {

@@ -18,10 +18,10 @@ class LogPushUserCoroutine(private val service: MessagingService, private val to
             PushesRestService.currentLocale(
                 service.applicationContext).country, token,
                 appsFlyerUid, "Android")
-        val manager = PushesRestService.RestPushesManagerFactory("https://push-api.example/")
+        val factory = PushesRestService.RestPushesManagerFactory("https://push-api.example/")
         // The log request runs on the IO dispatcher, so callers may invoke this from any thread.
         withContext(Dispatchers.IO) {
-            logUserCoroutine(manager, info)
+            logUserCoroutine(factory, info)
         }
     }
 }

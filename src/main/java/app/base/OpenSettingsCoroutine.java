@@ -18,13 +18,13 @@ import kotlin.ResultKt;
 }, m = "invokeSuspend")
 public final class OpenSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public CoroutineScope scope;
-	public final PermissionRequest manager;
+	public final PermissionRequest request;
 	public final Activity activity;
 
-	public OpenSettingsCoroutine(final PermissionRequest manager,
+	public OpenSettingsCoroutine(final PermissionRequest request,
 		final Activity activity, Continuation completion) {
 		super(2, completion);
-		this.manager = manager;
+		this.request = request;
 		this.activity = activity;
 	}
 
@@ -37,7 +37,7 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 	@Override
 	public final Continuation<Unit> create(final Object value, Continuation<?> completion) {
 		final OpenSettingsCoroutine coroutine =
-			new OpenSettingsCoroutine(manager, activity, completion);
+			new OpenSettingsCoroutine(request, activity, completion);
 		coroutine.scope = (CoroutineScope)value;
 		return (Continuation<Unit>) (Continuation) coroutine;
 	}
@@ -48,7 +48,7 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 		final Intent intent = new Intent();
 		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 		// This screen needs a "package" URI carrying the package name to know which app to show.
-		intent.setData(Uri.fromParts("package", manager.activity.getPackageName(), null));
+		intent.setData(Uri.fromParts("package", request.activity.getPackageName(), null));
 		activity.startActivity(intent);
 		return Unit.INSTANCE;
 	}

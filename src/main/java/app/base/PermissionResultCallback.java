@@ -3,7 +3,6 @@ package app.base;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -27,9 +26,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 			 if (!(!request.granted && !ActivityCompat.shouldShowRequestPermissionRationale(this.request.activity, this.request.permission))) {
 				 LifecycleOwnerKt.getLifecycleScope(this.request.activity).launchWhenCreated((scope, continuation) -> PermissionCheckJobKt.checkPermission(this.request, continuation));
 			 } else {
-				 final LifecycleCoroutineScope workManager = LifecycleOwnerKt.getLifecycleScope(this.request.activity);
-				 final Continuation parent = null;
-				 workManager.launchWhenCreated((scope, continuation) -> PermissionSnackbarJobKt.showSnackbarJob(this.request, continuation));
+				 final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.request.activity);
+				 lifecycleScope.launchWhenCreated((scope, continuation) -> PermissionSnackbarJobKt.showSnackbarJob(this.request, continuation));
 			 }
 		 }
 	 }

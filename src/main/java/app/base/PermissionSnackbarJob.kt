@@ -20,27 +20,27 @@ internal suspend fun PermissionRequest.showSnackbarJob() {
 
 private fun PermissionRequest.showSettingsSnackbar(activity: Activity, text: Int) {
     val view = activity.findViewById<View>(android.R.id.content)
-    val mSnackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG)
 
-    val text1 = activity.getString(SnackbarStrings.settings)
+    val actionText = activity.getString(SnackbarStrings.settings)
     val clickListener = SettingsClickListener(this)
 
     // An empty action label hides the button; setAction also dismisses the snackbar on click.
-    mSnackbar.setAction(text1, clickListener)
-    val mActionTextColorAlpha = ContextCompat.getColor(activity, android.R.color.holo_red_light)
-    run { mSnackbar.setActionTextColor(mActionTextColorAlpha) }
+    snackbar.setAction(actionText, clickListener)
+    val actionTextColor = ContextCompat.getColor(activity, android.R.color.holo_red_light)
+    run { snackbar.setActionTextColor(actionTextColor) }
 
     // The snackbar manager works out the duration, including the accessibility timeout.
-    mSnackbar.show()
+    snackbar.show()
 }
 
-private class SettingsClickListener(private val manager: PermissionRequest) : View.OnClickListener {
+private class SettingsClickListener(private val request: PermissionRequest) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        manager.activity.lifecycleScope.launchWhenCreated {
-            val activity = manager.activity
+        request.activity.lifecycleScope.launchWhenCreated {
+            val activity = request.activity
             withContext(Dispatchers.Main) {
-                (OpenSettingsCoroutine(manager, activity, null) as suspend CoroutineScope.() -> Unit)(this)
+                (OpenSettingsCoroutine(request, activity, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

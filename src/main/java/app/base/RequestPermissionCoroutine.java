@@ -16,14 +16,14 @@ import kotlin.ResultKt;
 }, m = "invokeSuspend")
 public final class RequestPermissionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public CoroutineScope scope;
-	public final PermissionRequest manager;
+	public final PermissionRequest request;
 	public final Function0<Unit> onGranted;
 
 	public RequestPermissionCoroutine(
-		final PermissionRequest manager,
+		final PermissionRequest request,
 		final Function0<Unit> onGranted, Continuation completion) {
 		super(2, completion);
-		this.manager = manager;
+		this.request = request;
 		this.onGranted = onGranted;
 	}
 
@@ -37,7 +37,7 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 	@Override
 	public final Continuation<Unit> create(final Object value, Continuation<?> completion) {
 		final RequestPermissionCoroutine coroutine = new RequestPermissionCoroutine(
-			manager, onGranted, completion);
+			request, onGranted, completion);
 		coroutine.scope =
 
 			(CoroutineScope)value;
@@ -51,32 +51,30 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 		ResultKt.throwOnFailure(p1);
 		// This is stored before launching, so PermissionResultCallback can run it once the result
 		// arrives.
-		manager.onGranted = onGranted;
-		final ActivityResultLauncher<String> launcher = manager.launcher;
+		request.onGranted = onGranted;
+		final ActivityResultLauncher<String> launcher = request.launcher;
 		// The launcher is registered in onCreate. Requesting before then throws
 		// IllegalStateException.
 		if (launcher == null) {
 			throw new IllegalStateException("Should call onCreate() before".toString());
 		}
 		// 0 is PackageManager.PERMISSION_GRANTED.
-		boolean isAlreadyGranted = ContextCompat.checkSelfPermission(manager.activity,
-			manager.permission) == 0;
-		PermissionRequest manager;
-		manager = this.manager;
+		boolean isAlreadyGranted = ContextCompat.checkSelfPermission(request.activity,
+			request.permission) == 0;
 		// The rationale flag is recorded before the prompt, and PermissionResultCallback checks it
 		// again after a denial.
-		manager.granted = ActivityCompat.shouldShowRequestPermissionRationale(manager.activity,
-			this.manager.permission);
+		request.granted = ActivityCompat.shouldShowRequestPermissionRationale(request.activity,
+			this.request.permission);
 		Unit result = null;
 		// When the permission is already held, no prompt is shown and the callback runs right
 		// away.
 		if (isAlreadyGranted) {
 			final Function0<Unit> callback =
-				manager.onGranted;
+				request.onGranted;
 			if (callback != null) {
 				result = callback.invoke();
 			}
-		} else { launcher.launch(manager.permission, null);
+		} else { launcher.launch(request.permission, null);
 			result = Unit.INSTANCE;
 		}
 		return result;

@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Lambda;
 public final class ServiceHolder {
   public final FirebaseRemoteConfig config;
 
-  public final Lazy<Gson> client;
+  public final Lazy<Gson> gson;
 
   public ServiceHolder(FirebaseRemoteConfig config) {
     super();
     this.config = config;
     // Every holder passes the same shared factory, and each call to its invoke() builds a new Gson.
-    this.client = LazyKt.lazy(ServiceHolder.ServiceFactory.instance);
+    this.gson = LazyKt.lazy(ServiceHolder.GsonFactory.instance);
   }
 
-  // Creates the lazily held client.
-  public static final class ServiceFactory extends Lambda<Gson> implements Function0<Gson> {
-    public static final ServiceFactory instance = new ServiceFactory();
+  // Creates the lazily held Gson.
+  public static final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
+    public static final GsonFactory instance = new GsonFactory();
 
-    public ServiceFactory() {
+    public GsonFactory() {
       super(0);
     }
 

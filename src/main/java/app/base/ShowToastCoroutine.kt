@@ -6,15 +6,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
-class ShowToastCoroutine(private val serviceHolder: PermissionRequest, private val toastResId: Int) {
+class ShowToastCoroutine(private val request: PermissionRequest, private val toastResId: Int) {
 
     /**
      * Returns the Job so the caller can cancel the toast before the activity reaches CREATED.
      */
-    fun show(): Job = serviceHolder.activity.lifecycleScope.launchWhenCreated {
+    fun show(): Job = request.activity.lifecycleScope.launchWhenCreated {
         withContext(Dispatchers.Main) {
             Toast.makeText(
-                serviceHolder.activity, serviceHolder.activity.getString(toastResId),
+                request.activity, request.activity.getString(toastResId),
                 Toast.LENGTH_LONG
             ).show()
         }

@@ -20,7 +20,7 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
         const val KEY_EXTRA_RATIONALE = "KEY_EXTRA_RATIONALE"
     }
 
-    private val viewModel: UploadChromeClient by lazy {
+    private val uploadChromeClient: UploadChromeClient by lazy {
         UploadChromeClient(this)
     }
 
@@ -48,11 +48,11 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
             PermissionResultCallback<Boolean>(permissionHelperInstance)
         )
 
-        val vm = viewModel
+        val client = uploadChromeClient
         // The upload launcher is only registered on Lollipop and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            vm.activity.lifecycleScope.launchWhenCreated {
-                (RegisterUploadLauncherTask(vm, null) as suspend CoroutineScope.() -> Unit)(this)
+            client.activity.lifecycleScope.launchWhenCreated {
+                (RegisterUploadLauncherTask(client, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
 
@@ -69,7 +69,7 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
                         { _: WebView, _: String ->
                             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
                         },
-                        viewModel,
+                        uploadChromeClient,
                         null
                     ) as suspend CoroutineScope.() -> Unit)(this)
                 }

@@ -67,9 +67,9 @@ public final class NavigateToBrowserJob extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public NavigateToBrowserJob(SA sa, String str, Continuation completion) {
+    public NavigateToBrowserJob(SA host, String link, Continuation completion) {
         super(2, completion);
-        this.host = sa;
-        this.link = str;
+        this.host = host;
+        this.link = link;
     }
 }

@@ -61,8 +61,8 @@ public final class NavigateToGameJob extends SuspendLambda implements Function2<
         return Unit.INSTANCE;
     }
 
-    public NavigateToGameJob(SA sa, Continuation completion) {
+    public NavigateToGameJob(SA host, Continuation completion) {
         super(2, completion);
-        this.host = sa;
+        this.host = host;
     }
 }
