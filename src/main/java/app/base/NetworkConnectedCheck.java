@@ -26,7 +26,7 @@ public final class NetworkConnectedCheck extends SuspendLambda implements Functi
     Context context = this.context;
     completion.getContext();
     ResultKt.throwOnFailure(Unit.INSTANCE);
-    Object systemService = context.getSystemService("connectivity");
+    Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
     // A missing service, or one of another type, gives false instead of a ClassCastException.
     if (!(systemService instanceof ConnectivityManager)) {
       systemService = null;
@@ -56,7 +56,7 @@ public final class NetworkConnectedCheck extends SuspendLambda implements Functi
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
     // This repeats the check in invoke; change both together so the two entry paths agree.
-    Object systemService = context.getSystemService("connectivity");
+    Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
     if (!(systemService instanceof ConnectivityManager)) {
       systemService = null;
     }

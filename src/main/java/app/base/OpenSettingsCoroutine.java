@@ -3,6 +3,7 @@ package app.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -46,7 +47,7 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 	public final Object invokeSuspend(final Object p1) {
 		ResultKt.throwOnFailure(p1);
 		final Intent intent = new Intent();
-		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		// This screen needs a "package" URI carrying the package name to know which app to show.
 		intent.setData(Uri.fromParts("package", request.activity.getPackageName(), null));
 		activity.startActivity(intent);

@@ -16,6 +16,6 @@ public final class Prefs extends Lambda<SharedPreferences> implements Function0<
 
     @Override
     public SharedPreferences invoke() {
-        return this.context.getSharedPreferences("basepuzzle2activity.prefs", 0);
+        return this.context.getSharedPreferences("basepuzzle2activity.prefs", Context.MODE_PRIVATE);
     }
 }

@@ -1,5 +1,6 @@
 package app.base;
 
+import android.content.pm.PackageManager;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -56,11 +57,10 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 		// The launcher is registered in onCreate. Requesting before then throws
 		// IllegalStateException.
 		if (launcher == null) {
-			throw new IllegalStateException("Should call onCreate() before".toString());
+			throw new IllegalStateException("Should call onCreate() before");
 		}
-		// 0 is PackageManager.PERMISSION_GRANTED.
 		boolean isAlreadyGranted = ContextCompat.checkSelfPermission(request.activity,
-			request.permission) == 0;
+			request.permission) == PackageManager.PERMISSION_GRANTED;
 		// The rationale flag is recorded before the prompt, and PermissionResultCallback checks it
 		// again after a denial.
 		request.granted = ActivityCompat.shouldShowRequestPermissionRationale(request.activity,

@@ -54,11 +54,10 @@ public final class TrackWebEventsJob extends SuspendLambda implements Function2<
         Intrinsics.checkNotNullParameter(appsFlyerPairs, "pairs");
         // A LinkedHashMap keeps insertion order, and with one pair it ends up holding exactly
         // {"link": uri}.
-        HashMap values = new LinkedHashMap<>(MapsKt.mapCapacity(1));
+        HashMap values = new LinkedHashMap<>(MapsKt.mapCapacity(appsFlyerPairs.length));
         Intrinsics.checkNotNullParameter(values, "$this$putAll");
         Intrinsics.checkNotNullParameter(appsFlyerPairs, "pairs");
-        // The bound 1 matches the array length, so adding a pair means changing both.
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < appsFlyerPairs.length; i++) {
             Pair pair = appsFlyerPairs[i];
             values.put(pair.getFirst(), pair.getSecond());
         }

@@ -1,5 +1,6 @@
 package app.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,8 +74,8 @@ public final class UploadChromeClient extends WebChromeClient {
     this.fileChooserParams = fileChooserParams;
     this.filePathCallback = filePathCallback;
     boolean handled = false;
-    // Below API 21 nothing is launched and false is returned.
-    if (Build.VERSION.SDK_INT >= 21) {
+    // Below Lollipop nothing is launched and false is returned.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // True tells the web view that this client will answer filePathCallback.
       handled = true;
 
@@ -155,9 +156,9 @@ public final class UploadChromeClient extends WebChromeClient {
     // Passes a picked file back to the web view, or null when none was picked.
     @Override
     public Object parseResult(int resultCode, Intent intent) {
-      // Only RESULT_OK (-1) with a data URI delivers a file; any other result answers the callback
+      // Only RESULT_OK with a data URI delivers a file; any other result answers the callback
       // with null, which the web view takes as a cancelled pick, freeing the page's file input.
-      if (resultCode == -1 && intent != null) {
+      if (resultCode == Activity.RESULT_OK && intent != null) {
         Uri it = intent.getData();
         if (it != null) {
           // Delivers a one-element array holding the URI from getData.

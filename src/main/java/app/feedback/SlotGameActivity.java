@@ -77,8 +77,8 @@ public abstract class SlotGameActivity extends BaseGameActivity {
         ((ImageView) findCachedView(ViewIds.view_line)).removeCallbacks(this.hideLineTask);
         ImageView imageView2 = (ImageView) findCachedView(ViewIds.view_line);
         Intrinsics.checkNotNullExpressionValue(imageView2, "view_line");
-        // 0 is View.VISIBLE; the hide task posted below sets it back to GONE.
-        imageView2.setVisibility(0);
+        // The hide task posted below sets it back to GONE.
+        imageView2.setVisibility(View.VISIBLE);
         ((ImageView) findCachedView(ViewIds.view_line)).postDelayed(this.hideLineTask, 500);
     }
 

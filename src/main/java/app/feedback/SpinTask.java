@@ -1,5 +1,6 @@
 package app.feedback;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public final class SpinTask implements Runnable {
                 SlotGameActivity game = (SlotGameActivity) this.activity;
                 // A loss costs 5 times the multiplier, so 0.1 costs 0.5, and the result is clamped
                 // at 0.
-                game.score -= ((float) 5) * game.multiplier;
+                game.score -= 5 * game.multiplier;
                 if (((SlotGameActivity) this.activity).score < 0.0f) {
                     ((SlotGameActivity) this.activity).score = 0.0f;
                 }
@@ -94,8 +95,8 @@ public final class SpinTask implements Runnable {
         } else if (i == 1) {
             // Hides the line indicator again
             ImageView imageView = (ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.view_line);
-            // 8 is View.GONE, so the indicator also gives up its layout space.
-            imageView.setVisibility(8);
+            // GONE, so the indicator also gives up its layout space.
+            imageView.setVisibility(View.GONE);
         } else {
             // Any type other than 0 or 1 throws NullPointerException.
             throw null;
