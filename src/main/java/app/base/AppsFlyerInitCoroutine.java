@@ -25,7 +25,7 @@ public final class AppsFlyerInitCoroutine extends SuspendLambda implements Funct
 
 	@Override
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-		return ((AppsFlyerInitCoroutine) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+		return ((AppsFlyerInitCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import app.feedback.BackButtonListener
 import app.feedback.ButtonClickListener
 import app.feedback.LayoutIds
-import app.feedback.SlotGameActivity
 import app.feedback.SoundClickListener
 import app.feedback.StringResources
 import app.feedback.TouchBlocker
@@ -19,8 +18,8 @@ import com.slot.common.SlotView
 import kotlinx.coroutines.launch
 
 /**
- * Subclasses must also be SlotGameActivity and GA, because onCreate casts this to both and a
- * subclass that is neither fails with ClassCastException.
+ * Subclasses must be GA, because onCreate casts this to it and any other subclass fails with
+ * ClassCastException.
  */
 abstract class BaseGameActivity : AppCompatActivity() {
     private val puzzleReference by lazy { PuzzleReference(applicationContext) }
@@ -37,17 +36,17 @@ abstract class BaseGameActivity : AppCompatActivity() {
         // Runs once the lifecycle reaches CREATED, after setContentView above, so every
         // findViewById resolves in the inflated slot layout.
         lifecycleScope.launchWhenCreated {
-            (this@BaseGameActivity as SlotGameActivity).apply{
+            (this@BaseGameActivity as GA).apply {
 
-                findViewById<ImageView>(ResourceIds.bg).setImageResource((this as GA).backgroundRes)
-                findViewById<ImageView>(ResourceIds.bg_slots).setImageResource((this as GA).slotsBackgroundRes)
-                findViewById<ImageView>(ResourceIds.iv_close).setImageResource((this as GA).closeButtonRes)
-                findViewById<ImageView>(ResourceIds.btn_clear).setImageResource((this as GA).clearButtonRes)
-                findViewById<ImageView>(ResourceIds.btn_coin).setImageResource((this as GA).coinButtonRes)
-                findViewById<ImageView>(ResourceIds.btn_lines).setImageResource((this as GA).linesButtonRes)
-                findViewById<ImageView>(ResourceIds.btn_max).setImageResource((this as GA).maxButtonRes)
-                findViewById<ImageView>(ResourceIds.btn_play).setImageResource((this as GA).playButtonRes)
-                findViewById<ImageView>(ResourceIds.img_slots_bar).setImageResource((this as GA).slotsBarRes)
+                findViewById<ImageView>(ResourceIds.bg).setImageResource(backgroundRes)
+                findViewById<ImageView>(ResourceIds.bg_slots).setImageResource(slotsBackgroundRes)
+                findViewById<ImageView>(ResourceIds.iv_close).setImageResource(closeButtonRes)
+                findViewById<ImageView>(ResourceIds.btn_clear).setImageResource(clearButtonRes)
+                findViewById<ImageView>(ResourceIds.btn_coin).setImageResource(coinButtonRes)
+                findViewById<ImageView>(ResourceIds.btn_lines).setImageResource(linesButtonRes)
+                findViewById<ImageView>(ResourceIds.btn_max).setImageResource(maxButtonRes)
+                findViewById<ImageView>(ResourceIds.btn_play).setImageResource(playButtonRes)
+                findViewById<ImageView>(ResourceIds.img_slots_bar).setImageResource(slotsBarRes)
                 findViewById<ImageView>(ResourceIds.iv_close).setOnClickListener(
                     BackButtonListener(this@apply)
                 )
@@ -77,7 +76,7 @@ abstract class BaseGameActivity : AppCompatActivity() {
                     findViewById<TextView>(ResourceIds.tv_lines),
                     findViewById<TextView>(ResourceIds.tv_coin),
                 ).forEach {
-                    it.setTextColor(ContextCompat.getColor(this@apply, (this as GA).textColor))
+                    it.setTextColor(ContextCompat.getColor(this@apply, textColor))
                 }
 
                 // multiplier must be assigned before tv_coin displays it.

@@ -43,10 +43,7 @@ public final class NetworkConnectedCheck extends SuspendLambda implements Functi
           || !currentNetworkInfo.isConnected()) {
         isConnected = false;
       }
-      Boolean $receiver = isConnected;
-      if ($receiver != null) {
-        connected = $receiver;
-      }
+      connected = isConnected;
     }
     // This boxed Boolean is the coroutine's result.
     return connected;
@@ -70,10 +67,7 @@ public final class NetworkConnectedCheck extends SuspendLambda implements Functi
           || !currentNetworkInfo.isConnected()) {
         isConnected = false;
       }
-      Boolean $receiver = isConnected;
-      if ($receiver != null) {
-        connected = $receiver;
-      }
+      connected = isConnected;
     }
     return connected;
   }

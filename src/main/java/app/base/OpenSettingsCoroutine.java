@@ -32,7 +32,7 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 	@Override
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
 		// create copies the captured fields into a new coroutine, and the body runs on that copy.
-		return ((OpenSettingsCoroutine) (Object) create(p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+		return ((OpenSettingsCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -70,7 +70,6 @@ public final class RegisterUploadLauncherTask extends SuspendLambda implements F
     @Override
     public void onActivityResult(Object input)
     {
-      Unit unit = (Unit) input;
     }
   }
 }

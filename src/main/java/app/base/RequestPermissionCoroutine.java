@@ -30,7 +30,7 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 
 	@Override
 	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-		return ((RequestPermissionCoroutine) (Object) create((Object)p1,
+		return ((RequestPermissionCoroutine) (Object) create(p1,
 
 			p2)).invokeSuspend(Unit.INSTANCE);
 	}

@@ -50,23 +50,22 @@ public final class TrackLocationTask extends SuspendLambda implements Function2<
       lat = 0.0F;
     }
     // The float is widened to double, so 0.1f is reported as 0.10000000149011612.
-    Double double1 = new Double(lat);
+    Double latitude = new Double(lat);
     it = location;
     if (it != null) {
       lng = it.lon;
     }
-    Double double2 = new Double(lng);
+    Double longitude = new Double(lng);
     it = location;
-    String string;
-    if (it == null || (string = it.countryCode) == null) {
-      string = "Unknown";
+    String countryCode;
+    if (it == null || (countryCode = it.countryCode) == null) {
+      countryCode = "Unknown";
     }
-    Double lat2 = double1;
     // AppsFlyer gets only the coordinates; the country code goes only into the bundle.
-    EventManager.getAppsFlyer(manager).trackLocation(manager.context, lat2.doubleValue(), double2.doubleValue());
+    EventManager.getAppsFlyer(manager).trackLocation(manager.context, latitude.doubleValue(), longitude.doubleValue());
     // The same bundle, with keys lat, lon and country_code, goes to both the tracker and Firebase.
-    Bundle bundle = BundleKt.bundleOf(new Pair[] { new Pair("lat", lat2), new Pair("lon", double2)
-        , new Pair("country_code", string) });
+    Bundle bundle = BundleKt.bundleOf(new Pair[] { new Pair("lat", latitude), new Pair("lon", longitude)
+        , new Pair("country_code", countryCode) });
     EventManager.getTracker(manager).logEvent("user_location", bundle);
     EventManager.getFirebaseAnalytics(manager).logEvent("user_location", bundle);
     return Unit.INSTANCE;

@@ -58,7 +58,7 @@ public abstract class SlotGameActivity extends BaseGameActivity {
         if (!(layoutParams instanceof ConstraintLayout.LayoutParams)) {
             layoutParams = null;
         }
-        if (((ConstraintLayout.LayoutParams) layoutParams) != null) {
+        if (layoutParams != null) {
             ConstraintSet constraints = new ConstraintSet();
             constraints.clone((ConstraintLayout) findCachedView(ViewIds.cl_root));
             int count = this.lines;

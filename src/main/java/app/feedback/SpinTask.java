@@ -20,12 +20,12 @@ public final class SpinTask implements Runnable {
         int i = this.type;
         if (i == 0) {
             // Scores the finished spin: repeated symbols on the chosen line win, otherwise the bet is lost
-            Iterable slots = CollectionsKt.listOf(new SlotView[]{(SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_1), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_2), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_3), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_4), (SlotView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.slot_5)});
+            Iterable slots = CollectionsKt.listOf(new SlotView[]{(SlotView) this.activity.findCachedView(ViewIds.slot_1), (SlotView) this.activity.findCachedView(ViewIds.slot_2), (SlotView) this.activity.findCachedView(ViewIds.slot_3), (SlotView) this.activity.findCachedView(ViewIds.slot_4), (SlotView) this.activity.findCachedView(ViewIds.slot_5)});
             ArrayList symbols = new ArrayList(CollectionsKt.collectionSizeOrDefault(slots, 10));
             for (SlotView slotView : (Iterable<SlotView>) slots) {
                 // The line count picks the row that is read: 1 reads the last element, 2 the last
                 // but one, and any other value the last but two.
-                int lines = ((SlotGameActivity) this.activity).lines;
+                int lines = this.activity.lines;
                 symbols.add(Integer.valueOf(lines != 1 ? lines != 2 ? slotView.getLastButTwoElement() : slotView.getLastButOneElement() : slotView.getLastElement()));
             }
             // Symbols are grouped by value, and LinkedHashMap keeps the groups in the order they
@@ -53,16 +53,16 @@ public final class SpinTask implements Runnable {
                 }
             }
             if (repeats.isEmpty()) {
-                SlotGameActivity game = (SlotGameActivity) this.activity;
+                SlotGameActivity game = this.activity;
                 // A loss costs 5 times the multiplier, so 0.1 costs 0.5, and the result is clamped
                 // at 0.
                 game.score -= 5 * game.multiplier;
-                if (((SlotGameActivity) this.activity).score < 0.0f) {
-                    ((SlotGameActivity) this.activity).score = 0.0f;
+                if (this.activity.score < 0.0f) {
+                    this.activity.score = 0.0f;
                 }
                 game.playSound("fail.wav");
             } else {
-                SlotGameActivity game = (SlotGameActivity) this.activity;
+                SlotGameActivity game = this.activity;
                 // A win adds the sum of n! times the multiplier for each repeated group, and the
                 // bet is not deducted. For example, symbols 3,3,7,7,7 give groups of 2 and 3, so
                 // 2!+3! = 8, and with a multiplier of 0.1 that adds 0.8.
@@ -79,7 +79,7 @@ public final class SpinTask implements Runnable {
                 }
                 ArrayList wins = new ArrayList(CollectionsKt.collectionSizeOrDefault(factorials, 10));
                 for (Object factorial : factorials) {
-                    wins.add(Float.valueOf(((Number) factorial).intValue() * ((SlotGameActivity) this.activity).multiplier));
+                    wins.add(Float.valueOf(((Number) factorial).intValue() * this.activity.multiplier));
                 }
                 float sum = 0.0f;
                 for (Object win : wins) {
@@ -88,13 +88,13 @@ public final class SpinTask implements Runnable {
                 game.score = previousScore + sum;
                 game.playSound("success.wav");
             }
-            ((ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.btn_play)).setEnabled(true);
-            TextView textView = (TextView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.tv_play);
+            ((ImageView) this.activity.findCachedView(ViewIds.btn_play)).setEnabled(true);
+            TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_play);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_play");
-            textView.setText(((SlotGameActivity) this.activity).getString(StringResources.score, ((SlotGameActivity) this.activity).score));
+            textView.setText(this.activity.getString(StringResources.score, this.activity.score));
         } else if (i == 1) {
             // Hides the line indicator again
-            ImageView imageView = (ImageView) ((SlotGameActivity) this.activity).findCachedView(ViewIds.view_line);
+            ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.view_line);
             // GONE, so the indicator also gives up its layout space.
             imageView.setVisibility(View.GONE);
         } else {
@@ -104,12 +104,9 @@ public final class SpinTask implements Runnable {
     }
 
     public final int type;
-    /**
-     * This is cast to SlotGameActivity on every use, so it must be one.
-     */
-    public final Object activity;
+    public final SlotGameActivity activity;
 
-    public SpinTask(int type, Object activity) {
+    public SpinTask(int type, SlotGameActivity activity) {
         this.type = type;
         this.activity = activity;
     }
