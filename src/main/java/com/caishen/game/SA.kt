@@ -15,7 +15,7 @@ import app.base.PushResultTask
 import app.base.ResumeOnComplete
 import app.base.ServiceHolder
 import app.base.TrackGameEventTask
-import app.base.logPushClickCoroutine2
+import app.base.logPushClickCoroutine
 import app.base.showWebViewCoroutine
 import app.nav.NavigateToGameJob
 import com.facebook.applinks.AppLinkData
@@ -43,7 +43,7 @@ class SA : BaseActivity() {
         if (push !is LaunchResult.DisabledResult) {
             // The push server may be out of reach; the route goes on without the click log.
             try {
-                logPushClickCoroutine2()
+                logPushClickCoroutine()
             } catch (e: Exception) {
             }
         }
