@@ -1,12 +1,13 @@
 package app.referrer;
 
 /**
- * startConnection takes a c listener whose callbacks report setup and disconnection.
+ * startConnection takes an InstallReferrerStateListener whose callbacks report setup and
+ * disconnection.
  */
 public abstract class InstallReferrerClient {
-    public abstract ReferrerDetails a();
+    public abstract ReferrerDetails getInstallReferrer();
 
     public abstract boolean isReady();
 
-    public abstract void startConnection(c listener);
+    public abstract void startConnection(InstallReferrerStateListener listener);
 }

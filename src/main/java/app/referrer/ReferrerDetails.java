@@ -6,9 +6,9 @@ import android.os.Bundle;
  * Keeps the given Bundle by reference, and no copy is made.
  */
 public class ReferrerDetails {
-    public final Bundle a;
+    public final Bundle originalBundle;
 
     public ReferrerDetails(Bundle bundle) {
-        this.a = bundle;
+        this.originalBundle = bundle;
     }
 }

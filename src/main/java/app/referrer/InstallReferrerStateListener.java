@@ -3,8 +3,8 @@ package app.referrer;
 /**
  * Listener passed to startConnection. Setup reports an int, and disconnection reports nothing.
  */
-public interface c {
+public interface InstallReferrerStateListener {
     void onInstallReferrerServiceDisconnected();
 
-    void onInstallReferrerSetupFinished(int i);
+    void onInstallReferrerSetupFinished(int responseCode);
 }
