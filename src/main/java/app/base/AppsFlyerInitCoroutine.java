@@ -24,8 +24,8 @@ public final class AppsFlyerInitCoroutine extends SuspendLambda implements Funct
 	}
 
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-		return ((AppsFlyerInitCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+		return ((AppsFlyerInitCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -36,8 +36,8 @@ public final class AppsFlyerInitCoroutine extends SuspendLambda implements Funct
 	}
 
 	@Override
-	public final Object invokeSuspend(final Object p1) {
-		ResultKt.throwOnFailure(p1);
+	public final Object invokeSuspend(final Object result) {
+		ResultKt.throwOnFailure(result);
 		// The listener is an inner class of app, so it is bound to this app instance.
 		BaseApp.AppsFlyerListener listener = app.new AppsFlyerListener();
 		// init comes before startTracking and trackAppLaunch so that both calls go to an SDK

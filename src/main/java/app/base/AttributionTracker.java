@@ -26,10 +26,10 @@ public final class AttributionTracker {
 		public Attributes(
 			java.util.Map map,
 
-			Status status, int n) {
-			// Default-argument constructor: when bit 0 of n is set, a new empty LinkedHashMap is
+			Status status, int mask) {
+			// Default-argument constructor: when bit 0 of mask is set, a new empty LinkedHashMap is
 			// used as the map.
-			this((n & 1) != 0 ? new LinkedHashMap() : null, status);
+			this((mask & 1) != 0 ? new LinkedHashMap() : null, status);
 		}
 
 		public final java.util.Map<String, String> map;

@@ -30,9 +30,9 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 	}
 
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+	public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
 		// create copies the captured fields into a new coroutine, and the body runs on that copy.
-		return ((OpenSettingsCoroutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+		return ((OpenSettingsCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -44,8 +44,8 @@ public final class OpenSettingsCoroutine extends SuspendLambda implements Functi
 	}
 
 	@Override
-	public final Object invokeSuspend(final Object p1) {
-		ResultKt.throwOnFailure(p1);
+	public final Object invokeSuspend(final Object result) {
+		ResultKt.throwOnFailure(result);
 		final Intent intent = new Intent();
 		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		// This screen needs a "package" URI carrying the package name to know which app to show.

@@ -23,8 +23,8 @@ public final class PushResultTask extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super BaseActivity.LaunchResult> p2) {
-        return ((PushResultTask) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super BaseActivity.LaunchResult> completion) {
+        return ((PushResultTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

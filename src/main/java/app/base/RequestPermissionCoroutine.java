@@ -29,10 +29,10 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 	}
 
 	@Override
-	public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-		return ((RequestPermissionCoroutine) (Object) create(p1,
+	public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+		return ((RequestPermissionCoroutine) (Object) create(scope,
 
-			p2)).invokeSuspend(Unit.INSTANCE);
+			completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -48,8 +48,8 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 	// Returns the callback's result when the permission is already held, null if there is no
 	// callback, or Unit after the prompt is launched.
 	@Override
-	public final Object invokeSuspend(final Object p1) {
-		ResultKt.throwOnFailure(p1);
+	public final Object invokeSuspend(final Object resumeResult) {
+		ResultKt.throwOnFailure(resumeResult);
 		// This is stored before launching, so PermissionResultCallback can run it once the result
 		// arrives.
 		request.onGranted = onGranted;

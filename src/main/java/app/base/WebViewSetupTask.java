@@ -45,8 +45,8 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((WebViewSetupTask) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((WebViewSetupTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -90,20 +90,20 @@ public abstract class SlotGameActivity extends BaseGameActivity {
         for (SlotView slotView : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
             slotView.jumpTo(0);
         }
-        for (SlotView slotView2 : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
-            Intrinsics.checkNotNullExpressionValue(slotView2, "it");
+        for (SlotView slotView : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+            Intrinsics.checkNotNullExpressionValue(slotView, "it");
             // Every concrete subclass must also be a GA, or this cast throws ClassCastException on
             // the first spin.
             GA ga = (GA) this;
-            slotView2.setBackgroundResource(ga.slotBackground);
-            slotView2.setSymbols(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.shuffled(ga.symbols), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)));
+            slotView.setBackgroundResource(ga.slotBackground);
+            slotView.setSymbols(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.shuffled(ga.symbols), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)), CollectionsKt.shuffled(ga.symbols)));
         }
         // Reel starts are staggered by 100 ms each, so reels 1 to 5 start at 0, 100, 200, 300 and
         // 400 ms.
-        int i = 0;
-        for (SlotView slotView3 : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
-            slotView3.postDelayed(slotView3.spinRunnable, (long) i);
-            i += 100;
+        int delay = 0;
+        for (SlotView slotView : CollectionsKt.listOf(new SlotView[]{(SlotView) findCachedView(ViewIds.slot_1), (SlotView) findCachedView(ViewIds.slot_2), (SlotView) findCachedView(ViewIds.slot_3), (SlotView) findCachedView(ViewIds.slot_4), (SlotView) findCachedView(ViewIds.slot_5)})) {
+            slotView.postDelayed(slotView.spinRunnable, delay);
+            delay += 100;
         }
         // Only one scoring pass may be pending, so the earlier post is removed before posting a
         // new one 1000 ms out. The play button stays disabled until that pass re-enables it.
@@ -149,14 +149,14 @@ public abstract class SlotGameActivity extends BaseGameActivity {
         try {
             AssetManager assets = getAssets();
             Intrinsics.checkNotNullExpressionValue(assets, "this.assets");
-            AssetFileDescriptor openFd = assets.openFd(name);
-            Intrinsics.checkNotNullExpressionValue(openFd, "am.openFd(name)");
+            AssetFileDescriptor descriptor = assets.openFd(name);
+            Intrinsics.checkNotNullExpressionValue(descriptor, "am.openFd(name)");
             mediaPlayer = new MediaPlayer();
             try {
-                mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+                mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             } finally {
                 // The player keeps its own copy of the descriptor once setDataSource returns.
-                openFd.close();
+                descriptor.close();
             }
             mediaPlayer.prepare();
             mediaPlayer.setVolume(0.5f, 0.5f);
@@ -182,14 +182,14 @@ public abstract class SlotGameActivity extends BaseGameActivity {
      * A null lookup is stored, but a stored null reads back as a miss, so missing ids are looked
      * up again on every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

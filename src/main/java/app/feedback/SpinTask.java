@@ -17,8 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpinTask implements Runnable {
     @Override
     public final void run() {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             // Scores the finished spin: repeated symbols on the chosen line win, otherwise the bet is lost
             Iterable slots = CollectionsKt.listOf(new SlotView[]{(SlotView) this.activity.findCachedView(ViewIds.slot_1), (SlotView) this.activity.findCachedView(ViewIds.slot_2), (SlotView) this.activity.findCachedView(ViewIds.slot_3), (SlotView) this.activity.findCachedView(ViewIds.slot_4), (SlotView) this.activity.findCachedView(ViewIds.slot_5)});
             ArrayList symbols = new ArrayList(CollectionsKt.collectionSizeOrDefault(slots, 10));
@@ -92,7 +91,7 @@ public final class SpinTask implements Runnable {
             TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_play);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_play");
             textView.setText(this.activity.getString(StringResources.score, this.activity.score));
-        } else if (i == 1) {
+        } else if (this.type == 1) {
             // Hides the line indicator again
             ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.view_line);
             // GONE, so the indicator also gives up its layout space.
