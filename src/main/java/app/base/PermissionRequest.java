@@ -23,8 +23,7 @@ public final class PermissionRequest {
 	public final int requestCode;
 	public Function0<Unit> onGranted;
 	/**
-	 * Holds shouldShowRequestPermissionRationale from before the last request, not the grant
-	 * result.
+	 * Holds shouldShowRequestPermissionRationale from before the last request.
 	 */
-	public boolean granted;
+	public boolean shouldShowRationale;
 }

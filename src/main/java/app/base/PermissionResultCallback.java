@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 			 // The permission was denied. If the rationale flag recorded before the request or the
 			 // current one is true, PermissionCheckJob runs. Only when both are false does
 			 // PermissionSnackbarJob run.
-			 if (!(!request.granted && !ActivityCompat.shouldShowRequestPermissionRationale(this.request.activity, this.request.permission))) {
+			 if (!(!request.shouldShowRationale && !ActivityCompat.shouldShowRequestPermissionRationale(this.request.activity, this.request.permission))) {
 				 LifecycleOwnerKt.getLifecycleScope(this.request.activity).launchWhenCreated((scope, continuation) -> PermissionCheckJobKt.checkPermission(this.request, continuation));
 			 } else {
 				 final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.request.activity);

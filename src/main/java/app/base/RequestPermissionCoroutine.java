@@ -63,7 +63,7 @@ public final class RequestPermissionCoroutine extends SuspendLambda implements F
 			request.permission) == PackageManager.PERMISSION_GRANTED;
 		// The rationale flag is recorded before the prompt, and PermissionResultCallback checks it
 		// again after a denial.
-		request.granted = ActivityCompat.shouldShowRequestPermissionRationale(request.activity,
+		request.shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(request.activity,
 			this.request.permission);
 		Unit result = null;
 		// When the permission is already held, no prompt is shown and the callback runs right

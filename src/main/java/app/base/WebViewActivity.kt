@@ -40,7 +40,7 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
         super.onCreate(savedInstanceState)
         val permissionHelperInstance = this.permissionHelper
         // Restores the rationale flag written in onSaveInstanceState. It is false on first launch.
-        permissionHelperInstance.granted = savedInstanceState?.getBoolean(KEY_EXTRA_RATIONALE, false) ?: false
+        permissionHelperInstance.shouldShowRationale = savedInstanceState?.getBoolean(KEY_EXTRA_RATIONALE, false) ?: false
         // The Activity Result API requires registration before the activity is started, so this
         // must stay in onCreate.
         permissionHelperInstance.launcher = permissionHelperInstance.activity.registerForActivityResult(
@@ -90,7 +90,7 @@ abstract class WebViewActivity : AppCompatActivity(R.layout.a_w) {
         // Keeps the rationale flag across recreation such as rotation.
         outState.putBoolean(
             KEY_EXTRA_RATIONALE,
-            permissionHelper.granted
+            permissionHelper.shouldShowRationale
         )
     }
 

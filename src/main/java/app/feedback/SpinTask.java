@@ -32,23 +32,23 @@ public final class SpinTask implements Runnable {
             LinkedHashMap groups = new LinkedHashMap();
             for (Object symbol : symbols) {
                 int intValue = ((Number) symbol).intValue();
-                Object obj = groups.get(Integer.valueOf(intValue));
-                if (obj == null) {
-                    obj = new ArrayList();
-                    groups.put(Integer.valueOf(intValue), obj);
+                Object group = groups.get(Integer.valueOf(intValue));
+                if (group == null) {
+                    group = new ArrayList();
+                    groups.put(Integer.valueOf(intValue), group);
                 }
-                ((List) obj).add(symbol);
+                ((List) group).add(symbol);
             }
             ArrayList counts = new ArrayList(groups.size());
             for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
                 counts.add(Integer.valueOf(((List) entry.getValue()).size()));
             }
             ArrayList repeats = new ArrayList();
-            for (Object obj2 : counts) {
+            for (Object count : counts) {
                 // Only groups of two or more equal symbols count. With five reels n is at most 5,
                 // so the factorial stays at or below 120.
-                if (((Number) obj2).intValue() > 1) {
-                    repeats.add(obj2);
+                if (((Number) count).intValue() > 1) {
+                    repeats.add(count);
                 }
             }
             if (repeats.isEmpty()) {
