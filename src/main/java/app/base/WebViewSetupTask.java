@@ -34,11 +34,11 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
     public final WebView webView;
     public CoroutineScope scope;
 
-    public WebViewSetupTask(final WebView webView, final boolean enableDownload, final PermissionRequest permissionState, final DownloadManager downloadManager, final Function2 onPageFinished, final WebChromeClient chromeClient, Continuation completion) {
+    public WebViewSetupTask(final WebView webView, final boolean enableDownload, final PermissionRequest permissionRequest, final DownloadManager downloadManager, final Function2 onPageFinished, final WebChromeClient chromeClient, Continuation completion) {
         super(2, completion);
         this.webView = webView;
         this.enableDownload = enableDownload;
-        this.permissionRequest = permissionState;
+        this.permissionRequest = permissionRequest;
         this.downloadManager = downloadManager;
         this.onPageFinished = onPageFinished;
         this.chromeClient = chromeClient;
@@ -63,7 +63,7 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
             this.webView.setDownloadListener(new DownloadListener() {
                 @Override
                 public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    final PermissionRequest permissionState = WebViewSetupTask.this.permissionRequest;
+                    final PermissionRequest request = WebViewSetupTask.this.permissionRequest;
 
                     final class EnqueueDownload extends Lambda<Unit> implements Function0<Unit> {
                         final String contentDisposition;
@@ -88,7 +88,7 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
                     }
 
                     // The download is enqueued only once the write permission has been granted
-                    LifecycleOwnerKt.getLifecycleScope(permissionState.activity).launchWhenResumed(new RequestPermissionCoroutine(permissionState, new EnqueueDownload(contentDisposition, mimetype, url), null));
+                    LifecycleOwnerKt.getLifecycleScope(request.activity).launchWhenResumed(new RequestPermissionCoroutine(request, new EnqueueDownload(contentDisposition, mimetype, url), null));
                 }
             });
         }
