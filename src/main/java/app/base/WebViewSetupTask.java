@@ -63,7 +63,7 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
             this.webView.setDownloadListener(new DownloadListener() {
                 @Override
                 public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    final PermissionRequest request = WebViewSetupTask.this.permissionRequest;
+                    final PermissionRequest permissionRequest = WebViewSetupTask.this.permissionRequest;
 
                     final class EnqueueDownload extends Lambda<Unit> implements Function0<Unit> {
                         final String contentDisposition;
@@ -88,7 +88,7 @@ public final class WebViewSetupTask extends SuspendLambda implements Function2<C
                     }
 
                     // The download is enqueued only once the write permission has been granted
-                    LifecycleOwnerKt.getLifecycleScope(request.activity).launchWhenResumed(new RequestPermissionCoroutine(request, new EnqueueDownload(contentDisposition, mimetype, url), null));
+                    LifecycleOwnerKt.getLifecycleScope(permissionRequest.activity).launchWhenResumed(new RequestPermissionCoroutine(permissionRequest, new EnqueueDownload(contentDisposition, mimetype, url), null));
                 }
             });
         }
