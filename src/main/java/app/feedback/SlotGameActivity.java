@@ -55,10 +55,7 @@ public abstract class SlotGameActivity extends BaseGameActivity {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // If the line view is not laid out by a ConstraintLayout, the move is skipped, but the
         // count label still updates.
-        if (!(layoutParams instanceof ConstraintLayout.LayoutParams)) {
-            layoutParams = null;
-        }
-        if (layoutParams != null) {
+        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             ConstraintSet constraints = new ConstraintSet();
             constraints.clone((ConstraintLayout) findCachedView(ViewIds.cl_root));
             int count = this.lines;

@@ -52,20 +52,18 @@ public final class SpinTask implements Runnable {
                 }
             }
             if (repeats.isEmpty()) {
-                SlotGameActivity game = this.activity;
                 // A loss costs 5 times the multiplier, so 0.1 costs 0.5, and the result is clamped
                 // at 0.
-                game.score -= 5 * game.multiplier;
+                this.activity.score -= 5 * this.activity.multiplier;
                 if (this.activity.score < 0.0f) {
                     this.activity.score = 0.0f;
                 }
-                game.playSound("fail.wav");
+                this.activity.playSound("fail.wav");
             } else {
-                SlotGameActivity game = this.activity;
                 // A win adds the sum of n! times the multiplier for each repeated group, and the
                 // bet is not deducted. For example, symbols 3,3,7,7,7 give groups of 2 and 3, so
                 // 2!+3! = 8, and with a multiplier of 0.1 that adds 0.8.
-                float previousScore = game.score;
+                float previousScore = this.activity.score;
                 // Each group of n equal symbols pays n! times the multiplier
                 ArrayList factorials = new ArrayList(CollectionsKt.collectionSizeOrDefault(repeats, 10));
                 for (Object count : repeats) {
@@ -84,8 +82,8 @@ public final class SpinTask implements Runnable {
                 for (Object win : wins) {
                     sum += ((Number) win).floatValue();
                 }
-                game.score = previousScore + sum;
-                game.playSound("success.wav");
+                this.activity.score = previousScore + sum;
+                this.activity.playSound("success.wav");
             }
             ((ImageView) this.activity.findCachedView(ViewIds.btn_play)).setEnabled(true);
             TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_play);
@@ -94,7 +92,7 @@ public final class SpinTask implements Runnable {
         } else if (this.type == 1) {
             // Hides the line indicator again
             ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.view_line);
-            // GONE, so the indicator also gives up its layout space.
+            // GONE also gives up the indicator's layout space.
             imageView.setVisibility(View.GONE);
         } else {
             // Any type other than 0 or 1 throws NullPointerException.
